@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.activity;
+
+public class MainAcitivity extends BaseActivity {
+}

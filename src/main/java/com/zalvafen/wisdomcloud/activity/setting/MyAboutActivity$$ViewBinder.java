@@ -1,0 +1,52 @@
+package com.zalvafen.wisdomcloud.activity.setting;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalvafen.wisdomcloud.R;
+
+import unnamed.ViewClickListener;
+
+/**
+ * Assigns the field and click listeners MyAboutActivity relies on; runs from ButterKnife.bind in
+ * onCreate.
+ */
+public class MyAboutActivity$$ViewBinder<T extends MyAboutActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    // findRequiredView throws if the layout lacks tv_my_set_ver instead of leaving the field null;
+    // the quoted string only labels that error.
+    target.versionText = finder.castView((View) finder.findRequiredView(source, R.id.tv_my_set_ver, "field 'tv_my_set_ver'"), R.id.tv_my_set_ver, "field 'tv_my_set_ver'");
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
+    ((View) view).setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_my_help, "method 'onViewClicked'");
+    ((View) view).setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_my_server, "method 'onViewClicked'");
+    ((View) view).setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  /**
+   * Only the field is cleared; the click listeners stay on their views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.versionText = null;
+  }
+}

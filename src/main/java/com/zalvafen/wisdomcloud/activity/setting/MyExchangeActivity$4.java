@@ -1,0 +1,39 @@
+package com.zalvafen.wisdomcloud.activity.setting;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import unnamed.ImageRequestListener;
+import unnamed.ImageTarget;
+import unnamed.LoadedDrawable;
+
+/**
+ * Resizes the image view so its height follows the loaded picture's aspect ratio.
+ */
+final class MyExchangeActivity$4 implements ImageRequestListener<String, LoadedDrawable> {
+    ImageView val$imageView;
+
+    @Override
+    public boolean onLoadFailed(Exception paramException, String paramString, ImageTarget<LoadedDrawable> paramTarget, boolean paramBoolean) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(LoadedDrawable drawable, String paramString, ImageTarget<LoadedDrawable> paramTarget, boolean paramBoolean1, boolean paramBoolean2) {
+        // Without a view there is nothing to resize.
+        if (this.val$imageView == null) {
+            return false;
+        }
+        if (this.val$imageView.getScaleType() != ImageView.ScaleType.CENTER_INSIDE) {
+            this.val$imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        }
+        ViewGroup.LayoutParams layoutParams = this.val$imageView.getLayoutParams();
+        // Height is the intrinsic height times content width over intrinsic width, plus vertical
+        // padding. For example, a 300 px content width and a 600x400 image give 200 plus padding.
+        // Before layout the width is 0, so only the padding remains.
+        float f = this.val$imageView.getWidth() - this.val$imageView.getPaddingLeft() - this.val$imageView.getPaddingRight();
+        layoutParams.height = Math.round(drawable.getIntrinsicHeight() * (f / drawable.getIntrinsicWidth())) + this.val$imageView.getPaddingTop() + this.val$imageView.getPaddingBottom();
+        this.val$imageView.setLayoutParams(layoutParams);
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.goldidea;
+
+public class ImplGoldidea  implements PresenterGoldidea{
+}

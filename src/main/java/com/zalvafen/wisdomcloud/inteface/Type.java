@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.inteface;
+
+public interface Type {
+}

@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.okhttp;
+
+public abstract class HttpErrorCallback {
+}

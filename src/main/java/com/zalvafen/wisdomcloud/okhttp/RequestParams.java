@@ -1,0 +1,5 @@
+package com.zalvafen.wisdomcloud.okhttp;
+
+public class RequestParams {
+
+}

@@ -1,0 +1,8 @@
+package com.zalvafen.wisdomcloud.utils;
+
+import unnamed.ie;
+
+/**
+ * Extends ie as a raw type, so no type argument is recorded.
+ */
+final class GsonUtil$3 extends ie {}

@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.utils;
+
+public class StringTools {
+}

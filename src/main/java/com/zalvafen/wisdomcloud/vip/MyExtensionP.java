@@ -1,0 +1,5 @@
+package com.zalvafen.wisdomcloud.vip;
+
+public interface MyExtensionP{
+    void getExtensionList(MyExtensionV myExtensionV, String userID);
+}

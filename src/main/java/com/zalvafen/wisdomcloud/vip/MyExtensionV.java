@@ -1,0 +1,7 @@
+package com.zalvafen.wisdomcloud.vip;
+
+import com.zalvafen.wisdomcloud.javabeen.person.ExtListJavabean;
+
+public interface MyExtensionV {
+    void onExtensionList(ExtListJavabean result);
+}

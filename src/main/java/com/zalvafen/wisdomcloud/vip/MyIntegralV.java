@@ -1,0 +1,7 @@
+package com.zalvafen.wisdomcloud.vip;
+
+import com.zalvafen.wisdomcloud.javabeen.person.PersonScoreListJavabean;
+
+public interface MyIntegralV {
+    void showScoreLogs(PersonScoreListJavabean javabean);
+}

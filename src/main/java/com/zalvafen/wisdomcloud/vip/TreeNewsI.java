@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.vip;
+
+public class TreeNewsI implements TreeNewsP {
+}
