@@ -51,16 +51,16 @@ public class PackageFragment extends Fragment implements DialogView {
     LinearLayout popLayout;
 
     private ArrayList<ResultBean> results;
-    private ArrayList<PackageBean.BodyBean.PlanListBean.EquipsBean> equips;
+    private ArrayList<PackageBean.Equips> equips;
     private ArrayList<PackageListBean> packageList;
-    private List<PackageBean.BodyBean.PlanListBean> planList = new ArrayList<>();
+    private List<PackageBean.PlanList> planList = new ArrayList<>();
 
     private RecyclerView.Adapter equipAdapter;
     private BasicAdapter packageListAdapter;
     private DialogPresenter dialogPresenter;
     private DetailHoseActivity detailActivity;
 
-    private ArrayList<PackageBean.BodyBean.PlanListBean.EquipsBean> pendingEquips;
+    private ArrayList<PackageBean.Equips> pendingEquips;
     private TextView selectView;
     private LinearLayout bufangLayout;
     private LinearLayout pingguLayout;
@@ -98,10 +98,10 @@ public class PackageFragment extends Fragment implements DialogView {
         packageRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL, false));
         // The adapter reads equips directly, so the list must keep its identity. Callers clear and
         // refill it, then call notifyDataSetChanged.
-        equipAdapter = new BasicAdapter<PackageBean.BodyBean.PlanListBean.EquipsBean>(equips, R.layout.recyclerview_dvicetype_item, new BasicAdapter.AdapterListener() {
+        equipAdapter = new BasicAdapter<PackageBean.Equips>(equips, R.layout.recyclerview_dvicetype_item, new BasicAdapter.AdapterListener() {
             @Override
             public void bind(BasicAdapter.MyBaseViewHolder holder, int position) {
-                PackageBean.BodyBean.PlanListBean.EquipsBean equip = equips.get(position);
+                PackageBean.Equips equip = equips.get(position);
                 if (equip != null) {
                     TextView equipName = (TextView) holder.findView(R.id.tv_dvicetype_name);
                     ImageView equipIcon = (ImageView) holder.findView(R.id.iv_device_icon);
@@ -350,7 +350,7 @@ public class PackageFragment extends Fragment implements DialogView {
      * Each non-null equipment is passed to the activity as its type and power. Null entries are
      * skipped.
      */
-    private void sendEquipments(ArrayList<PackageBean.BodyBean.PlanListBean.EquipsBean> equips) {
+    private void sendEquipments(ArrayList<PackageBean.Equips> equips) {
         detailActivity.requestStoragePermission();
         if (equips != null && equips.size() > 0) {
             for (int j = 0; j < equips.size(); j++) {

@@ -51,7 +51,7 @@ public class DevicetypeActivity extends Activity {
     ImageView ivDetailEquipment;
     VideoView videoViewDevice;
     private ArrayList<DeviecTypeEquipmentBean.BodyBean.ListBean> equipmentList;
-    private ArrayList<PackageBean.BodyBean.PlanListBean> packageList;
+    private ArrayList<PackageBean.PlanList> packageList;
     private BasicAdapter equipmentAdapter;
     private BasicAdapter packageAdapter;
     private String select;
@@ -126,9 +126,9 @@ public class DevicetypeActivity extends Activity {
         } else {
             System.out.println(planListJson);
             if (!TextUtils.isEmpty(planListJson)) {
-                PackageBean.BodyBean packageBody = GsonUtil.fromJson(planListJson, PackageBean.class).
+                PackageBean.Body packageBody = GsonUtil.fromJson(planListJson, PackageBean.class).
                         getBody();
-                List<PackageBean.BodyBean.PlanListBean> planList = packageBody.getPlanList();
+                List<PackageBean.PlanList> planList = packageBody.getPlanList();
                 packageList.addAll(planList);
                 packageAdapter.notifyDataSetChanged();
             }
@@ -165,12 +165,12 @@ public class DevicetypeActivity extends Activity {
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager
                     .VERTICAL, false));
-            packageAdapter = new BasicAdapter<PackageBean.BodyBean.PlanListBean>(packageList, R
+            packageAdapter = new BasicAdapter<PackageBean.PlanList>(packageList, R
                     .layout.recyclerview_dvicetype_item,
-                    new BasicAdapter.AdapterListener<PackageBean.BodyBean.PlanListBean>() {
+                    new BasicAdapter.AdapterListener<PackageBean.PlanList>() {
                         @Override
                         public void bind(BasicAdapter.MyBaseViewHolder holder, int position) {
-                            PackageBean.BodyBean.PlanListBean packageBean = packageList.get
+                            PackageBean.PlanList packageBean = packageList.get
                                     (position);
                             TextView tvPackageName = holder.findView(R.id.tv_dvicetype_name);
                             ImageView ivPackageIcon = holder.findView(R.id.iv_device_icon);

@@ -1,0 +1,25 @@
+package com.zalvafen.wisdomcloud.javabeen;
+
+/**
+ * Reply to the awards request: errorCode "0" means ok, msg says why not.
+ */
+public class AppAwardsAurface {
+    private String errorCode;
+    private String msg;
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
