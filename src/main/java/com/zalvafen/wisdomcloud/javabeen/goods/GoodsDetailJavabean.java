@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * This holds a status, an error code, a message and one Body with a page number and a Data list.
- * Body and Data are inner classes, so each needs an enclosing GoodsDetailJavabean.
+ * Body is an inner class and needs an enclosing GoodsDetailJavabean, while Data is static and can
+ * be built on its own.
  */
 public class GoodsDetailJavabean {
 
@@ -158,7 +159,7 @@ public class GoodsDetailJavabean {
     /**
      * data
      */
-    public class Data {
+    public static class Data {
         /**
          * gdId
          */

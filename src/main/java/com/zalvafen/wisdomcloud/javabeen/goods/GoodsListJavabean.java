@@ -1,0 +1,7 @@
+package com.zalvafen.wisdomcloud.javabeen.goods;
+
+/**
+ * 单品列表: the list and detail replies share GoodsDetailJavabean's shape (body.data[] of goods).
+ */
+public class GoodsListJavabean extends GoodsDetailJavabean {
+}
