@@ -16,7 +16,7 @@ import unnamed.LayoutId;
 /**
  * 用来加载子Fragment
  */
-@LayoutId(layoutId = R.layout.activity_commons)
+@LayoutId(value = R.layout.activity_commons)
 public class CommonsActivity extends BaseAbsActivity implements BackHandledInterface{
 
     private BackHandledFragment backHandledFragment;

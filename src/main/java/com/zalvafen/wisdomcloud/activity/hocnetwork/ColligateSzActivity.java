@@ -155,7 +155,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                         HotMap hotMap = GsonUtil.fromJson(message, HotMap.class);
                         ImageLoader.with(ColligateSzActivity.this)
                                 .load(hotMap.getWifiMap())
-                                .d()
+                                .dontAnimate()
                                 .placeholder(R.mipmap.img_loading)
                                 .error(R.mipmap.img_load_err)
                                 .into(mIvHouse);

@@ -155,7 +155,7 @@ public class DevicetypeActivity extends Activity {
                                 public void onClick(View v) {
                                     // Every item posts the same event "1", whichever position was
                                     // tapped.
-                                    EventBusWrapper.getInstance().post(new DevicetypeEvent("1"));
+                                    EventBusWrapper.getDefault().post(new DevicetypeEvent("1"));
                                 }
                             });
                         }

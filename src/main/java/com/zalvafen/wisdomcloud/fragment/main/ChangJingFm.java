@@ -125,7 +125,7 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
                 Log.i("ChangJingFm", "场景分类列表请求成功:" + response);
                 JsonParser jParser = new JsonParser();
                 try {
-                    ChangJingTypeBean bean = jParser.parse(response, ChangJingTypeBean.class);
+                    ChangJingTypeBean bean = jParser.fromJson(response, ChangJingTypeBean.class);
                     //正常
                     if (bean.getSuccess() == 200) {
                         // On success the first category becomes selected and its scenes are
@@ -201,7 +201,7 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
                 }
                 JsonParser jParser = new JsonParser();
                 try {
-                    ChangJingBean bean = jParser.parse(response, ChangJingBean.class);
+                    ChangJingBean bean = jParser.fromJson(response, ChangJingBean.class);
                     //正常
                     if (bean.getSuccess() == 200) {
                         if (bean.getErrorCode().equals("0")) {

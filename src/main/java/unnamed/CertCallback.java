@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener SslSettings.Defaults.setListener keeps.
+ */
+public interface CertCallback {
+}
