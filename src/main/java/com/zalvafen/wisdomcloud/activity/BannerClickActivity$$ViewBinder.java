@@ -22,7 +22,7 @@ public class BannerClickActivity$$ViewBinder<T extends BannerClickActivity> impl
                 R.id.tv_titlename, "field 'mTvTitlename'");
         ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });

@@ -11,33 +11,33 @@ import unnamed.ViewClickListener;
 public class ForgotPwdActivity$$ViewBinder<T extends ForgotPwdActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.et_forgot_phone, "field 'mEtForgotPhone'");
+    view = finder.findRequiredView(source, R.id.et_forgot_phone, "field 'mEtForgotPhone'");
     target.phoneEdit = finder.castView(view, R.id.et_forgot_phone, "field 'mEtForgotPhone'");
-    view = finder.a(source, R.id.et_forgot_enter_code, "field 'mEtForgotEnterCode'");
+    view = finder.findRequiredView(source, R.id.et_forgot_enter_code, "field 'mEtForgotEnterCode'");
     target.codeEdit = finder.castView(view, R.id.et_forgot_enter_code, "field 'mEtForgotEnterCode'");
-    view = finder.a(source, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode' and method 'onViewClicked'");
     target.getCodeButton = finder.castView(view, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode'");
     view.setOnClickListener(new ViewClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.et_forgot_enter_pwd, "field 'mEtForgotEnterPwd'");
+    view = finder.findRequiredView(source, R.id.et_forgot_enter_pwd, "field 'mEtForgotEnterPwd'");
     target.newPwdEdit = finder.castView(view, R.id.et_forgot_enter_pwd, "field 'mEtForgotEnterPwd'");
-    view = finder.a(source, R.id.et_forgot_more_once, "field 'mEtForgotMoreOnce'");
+    view = finder.findRequiredView(source, R.id.et_forgot_more_once, "field 'mEtForgotMoreOnce'");
     target.confirmPwdEdit = finder.castView(view, R.id.et_forgot_more_once, "field 'mEtForgotMoreOnce'");
-    view = finder.a(source, R.id.bt_forgot_sure, "field 'mBtForgotSure' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.bt_forgot_sure, "field 'mBtForgotSure' and method 'onViewClicked'");
     target.sureButton = finder.castView(view, R.id.bt_forgot_sure, "field 'mBtForgotSure'");
     view.setOnClickListener(new ViewClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.rl_error, "field 'mRlError'");
+    view = finder.findRequiredView(source, R.id.rl_error, "field 'mRlError'");
     target.errorLayout = finder.castView(view, R.id.rl_error, "field 'mRlError'");
-    view = finder.a(source, R.id.tv_titlename, "field 'mTvTitlename'");
+    view = finder.findRequiredView(source, R.id.tv_titlename, "field 'mTvTitlename'");
     target.titleText = finder.castView(view, R.id.tv_titlename, "field 'mTvTitlename'");
-    view = finder.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);

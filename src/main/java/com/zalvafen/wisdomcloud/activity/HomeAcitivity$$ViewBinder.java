@@ -43,7 +43,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         // All six containers share onViewClicked, which tells them apart by view id.
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -52,7 +52,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         target.llDics = (LinearLayout) finder.castView(view1, R.id.ll_dics, "field 'll_dics'");
         view1.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -61,7 +61,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         target.llMy = (LinearLayout) finder.castView(view2, R.id.ll_my, "field 'll_my'");
         view2.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -70,7 +70,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         target.llType = (LinearLayout) finder.castView(view3, R.id.ll_type, "field 'll_type'");
         view3.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -81,7 +81,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         target.llChangjing = (LinearLayout) finder.castView(view4, R.id.ll_changjing, "field 'll_changjin'");
         view4.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -90,7 +90,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         target.llRank = (LinearLayout) finder.castView(view5, R.id.ll_rank, "field 'll_rank'");
         view5.setOnClickListener(new ViewClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -11,9 +11,9 @@ import unnamed.ViewClickListener;
 public class ServiceContentActivity$$ViewBinder<T extends ServiceContentActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.tv_titlename, "field 'mTvTitlename'");
+        view = finder.findRequiredView(source, R.id.tv_titlename, "field 'mTvTitlename'");
         target.titleName = finder.castView(view, R.id.tv_titlename, "field 'mTvTitlename'");
-        view = finder.a(source, R.id.iv_back, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override public void doClick(View view) {
                 target.requestStoragePermission();

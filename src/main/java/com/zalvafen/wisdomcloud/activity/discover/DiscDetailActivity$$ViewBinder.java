@@ -14,31 +14,31 @@ import unnamed.ViewClickListener;
 public class DiscDetailActivity$$ViewBinder<T extends DiscDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.wv_webview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.wv_webview, "field 'mWebView'");
     target.webView = finder.castView(view, R.id.wv_webview, "field 'mWebView'");
-    view = finder.a(source, R.id.tv_main_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_main_title, "field 'tv_title'");
     target.titleView = finder.castView(view, R.id.tv_main_title, "field 'tv_title'");
-    view = finder.a(source, R.id.ll_bottom_tool, "field 'll_bottom_tool'");
+    view = finder.findRequiredView(source, R.id.ll_bottom_tool, "field 'll_bottom_tool'");
     target.bottomToolBar = finder.castView(view, R.id.ll_bottom_tool, "field 'll_bottom_tool'");
     // All three ids share one listener target, and onViewClicked tells them apart by view id.
-    view = finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.tv_button1, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_button1, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.tv_button2, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_button2, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -36,7 +36,7 @@ public class DiscDetailActivity extends BaseActivity {
         // This binds the fields and click handlers through DiscDetailActivity$$ViewBinder. The
         // fields are null until then, so this call must come after setContentView and before any
         // view is used.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         bottomToolBar.setVisibility(View.GONE);
 
         WebSettings webSettings = webView.getSettings();
@@ -80,7 +80,7 @@ public class DiscDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         try {
             // webView is null once the binder's unbind has run, so it is checked before each use.
             if (this.webView != null) {
@@ -94,7 +94,7 @@ public class DiscDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         try {
             if (this.webView != null) {
                 this.webView.onPause();

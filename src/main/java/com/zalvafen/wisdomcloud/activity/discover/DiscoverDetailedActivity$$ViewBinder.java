@@ -15,29 +15,29 @@ import unnamed.ViewClickListener;
 public class DiscoverDetailedActivity$$ViewBinder<T extends DiscoverDetailedActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.wv_webview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.wv_webview, "field 'mWebView'");
     target.webView = finder.castView(view, R.id.wv_webview, "field 'mWebView'");
-    view = finder.a(source, R.id.tv_main_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_main_title, "field 'tv_title'");
     target.titleView = finder.castView(view, R.id.tv_main_title, "field 'tv_title'");
-    view = finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.a(source, R.id.tv_button1, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_button1, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tv_button2 starts the WeChat timeline share through onViewClicked.
-    view = finder.a(source, R.id.tv_button2, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_button2, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

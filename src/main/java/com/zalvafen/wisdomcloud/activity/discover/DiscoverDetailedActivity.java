@@ -89,7 +89,7 @@ public class DiscoverDetailedActivity extends BaseActivity implements TilitNewV 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_detailed);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         shareUtil=WeChatShareUtil.getInstance(this);
         WebSettings webSettings = webView.getSettings();
         WebSettings.LayoutAlgorithm algorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS;
@@ -155,7 +155,7 @@ public class DiscoverDetailedActivity extends BaseActivity implements TilitNewV 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         try {
             if (this.webView != null) {
                 this.webView.onResume();
@@ -168,7 +168,7 @@ public class DiscoverDetailedActivity extends BaseActivity implements TilitNewV 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         try {
             if (this.webView != null) {
                 this.webView.onPause();

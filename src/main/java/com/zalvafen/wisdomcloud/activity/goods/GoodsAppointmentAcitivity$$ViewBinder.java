@@ -19,17 +19,17 @@ public class GoodsAppointmentAcitivity$$ViewBinder<T extends GoodsAppointmentAci
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.tv_goods_appointment_text, "field 'tv_goods_appointment_text'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goods_appointment_text, "field 'tv_goods_appointment_text'");
     target.titleText = (TextView) finder.castView(view, R.id.tv_goods_appointment_text, "field 'tv_goods_appointment_text'");
-    view = (View) finder.a(source, R.id.tv_goods_appointment_text2, "field 'tv_goods_appointment_text2'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goods_appointment_text2, "field 'tv_goods_appointment_text2'");
     target.subtitleText = (TextView) finder.castView(view, R.id.tv_goods_appointment_text2, "field 'tv_goods_appointment_text2'");
-    view = (View) finder.a(source, R.id.tv_goods_appointment_price, "field 'tv_goods_appointment_price'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goods_appointment_price, "field 'tv_goods_appointment_price'");
     target.priceText = (TextView) finder.castView(view, R.id.tv_goods_appointment_price, "field 'tv_goods_appointment_price'");
-    view = (View) finder.a(source, R.id.tv_goods_appointment_text3, "field 'tv_goods_appointment_text3'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goods_appointment_text3, "field 'tv_goods_appointment_text3'");
     target.descriptionText = (TextView) finder.castView(view, R.id.tv_goods_appointment_text3, "field 'tv_goods_appointment_text3'");
     // The submit button, the code button and the back icon share one handler, which switches on
     // the clicked view's id, so these ids must match the cases there.
-    view = (View) finder.a(source, R.id.tv_goods_appointment_yuyue, "field 'tv_goods_appointment_yuyue' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goods_appointment_yuyue, "field 'tv_goods_appointment_yuyue' and method 'onViewClicked'");
     target.appointButton = (TextView) finder.castView(view, R.id.tv_goods_appointment_yuyue, "field 'tv_goods_appointment_yuyue'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class GoodsAppointmentAcitivity$$ViewBinder<T extends GoodsAppointmentAci
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.a(source, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode' and method 'onViewClicked'");
     target.getCodeButton = (Button) finder.castView(view, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -45,17 +45,17 @@ public class GoodsAppointmentAcitivity$$ViewBinder<T extends GoodsAppointmentAci
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.a(source, R.id.iv_goods_appointment_image, "field 'iv_goods_appointment_image'");
+    view = (View) finder.findRequiredView(source, R.id.iv_goods_appointment_image, "field 'iv_goods_appointment_image'");
     target.goodsImage = (ImageView) finder.castView(view, R.id.iv_goods_appointment_image, "field 'iv_goods_appointment_image'");
-    view = (View) finder.a(source, R.id.et_goods_apppintment_photo, "field 'et_goods_apppintment_photo'");
+    view = (View) finder.findRequiredView(source, R.id.et_goods_apppintment_photo, "field 'et_goods_apppintment_photo'");
     target.phoneInput = (EditText) finder.castView(view, R.id.et_goods_apppintment_photo, "field 'et_goods_apppintment_photo'");
-    view = (View) finder.a(source, R.id.et_goods_apppintment_code, "field 'et_goods_apppintment_code'");
+    view = (View) finder.findRequiredView(source, R.id.et_goods_apppintment_code, "field 'et_goods_apppintment_code'");
     target.codeInput = (EditText) finder.castView(view, R.id.et_goods_apppintment_code, "field 'et_goods_apppintment_code'");
-    view = (View) finder.a(source, R.id.et_goods_apppintment_user, "field 'et_goods_apppintment_user'");
+    view = (View) finder.findRequiredView(source, R.id.et_goods_apppintment_user, "field 'et_goods_apppintment_user'");
     target.userInput = (EditText) finder.castView(view, R.id.et_goods_apppintment_user, "field 'et_goods_apppintment_user'");
     // The back icon only gets a click handler and has no field, so unbind has nothing to clear for
     // it.
-    view = (View) finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {

@@ -38,7 +38,7 @@ public class GoodsPayAcitivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.goods_pay);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
         Intent intent = getIntent();
         // Both the account and user views show the same "Account" extra.
@@ -103,14 +103,14 @@ public class GoodsPayAcitivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         //友盟
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //友盟
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**

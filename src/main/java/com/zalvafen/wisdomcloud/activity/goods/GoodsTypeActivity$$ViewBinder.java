@@ -16,18 +16,18 @@ import unnamed.ViewClickListener;
 public class GoodsTypeActivity$$ViewBinder<T extends GoodsTypeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tv_titlename, "field 'tv_titlename'");
+    view = finder.findRequiredView(source, R.id.tv_titlename, "field 'tv_titlename'");
     target.titleView = finder.castView(view, R.id.tv_titlename, "field 'tv_titlename'");
-    view = finder.a(source, R.id.rv_type_one, "field 'rv_type_one'");
+    view = finder.findRequiredView(source, R.id.rv_type_one, "field 'rv_type_one'");
     target.typeOneList = finder.castView(view, R.id.rv_type_one, "field 'rv_type_one'");
-    view = finder.a(source, R.id.rv_type_two, "field 'rv_type_two'");
+    view = finder.findRequiredView(source, R.id.rv_type_two, "field 'rv_type_two'");
     target.typeTwoList = finder.castView(view, R.id.rv_type_two, "field 'rv_type_two'");
     // tv_type_all is both a field and a click target, so the same view gets the listener below.
-    view = finder.a(source, R.id.tv_type_all, "field 'tv_type_all' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_type_all, "field 'tv_type_all' and method 'onViewClicked'");
     target.allTypeView = finder.castView(view, R.id.tv_type_all, "field 'tv_type_all'");
     view.setOnClickListener(new ViewClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
     // iv_back is bound for clicks only and is not kept in a field.
-    view = finder.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
   }
 

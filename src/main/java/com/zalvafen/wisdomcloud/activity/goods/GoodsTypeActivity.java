@@ -60,7 +60,7 @@ public class GoodsTypeActivity extends BaseActivity implements BasicAdapter.Adap
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_type);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         titleView.setText("分类");
         MyApplication.activityStack.add(this);
         // typeOneAdapter is touched only inside the runnable that onClassifyInfo posts, so both

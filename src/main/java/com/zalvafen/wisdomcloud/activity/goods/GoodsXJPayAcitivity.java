@@ -211,7 +211,7 @@ public class GoodsXJPayAcitivity extends BaseActivity implements PackagePayView 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         if (presenter != null){
             presenter = null;
         }
@@ -220,7 +220,7 @@ public class GoodsXJPayAcitivity extends BaseActivity implements PackagePayView 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     public class GoodsOrder{

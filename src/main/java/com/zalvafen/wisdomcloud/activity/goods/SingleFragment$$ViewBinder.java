@@ -14,8 +14,8 @@ import unnamed.ViewClickListener;
 public class SingleFragment$$ViewBinder<T extends SingleFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.a(source, R.id.recyclerview_quarters, "field 'mRecyclerViewQuarters'"), R.id.recyclerview_quarters, "field 'mRecyclerViewQuarters'");
-        View view = (View) finder.a(source, R.id.rl_goods_search, "field 'rl_goods_search' and method 'onViewClicked'");
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview_quarters, "field 'mRecyclerViewQuarters'"), R.id.recyclerview_quarters, "field 'mRecyclerViewQuarters'");
+        View view = (View) finder.findRequiredView(source, R.id.rl_goods_search, "field 'rl_goods_search' and method 'onViewClicked'");
         target.searchLayout = (RelativeLayout) finder.castView(view, R.id.rl_goods_search, "field 'rl_goods_search'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -23,7 +23,7 @@ public class SingleFragment$$ViewBinder<T extends SingleFragment> implements But
                 target.onSearchClick(clicked);
             }
         });
-        target.searchEdit = (EditText) finder.castView((View) finder.a(source, R.id.et_goods_search, "field 'et_goods_search'"), R.id.et_goods_search, "field 'et_goods_search'");
+        target.searchEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_goods_search, "field 'et_goods_search'"), R.id.et_goods_search, "field 'et_goods_search'");
     }
 
     @Override

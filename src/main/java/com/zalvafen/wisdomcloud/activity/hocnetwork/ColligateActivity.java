@@ -138,7 +138,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hose_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//屏幕常亮
         // Order matters here. Views must be bound before initData, because SmartDrawHot takes
         // rlImageRoot and ivHouse. Both adapters must exist before requestLocationPermission,
@@ -316,13 +316,13 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     private void initPackageList() {

@@ -19,25 +19,25 @@ import unnamed.ViewClickListener;
  * and, for the two detail labels, the click method.
  */
 public class DevicetypeActivity$$ViewBinder<T extends DevicetypeActivity>
-        implements ButterKnife.a<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void a(final ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerView = (RecyclerView) finder.a((View) finder.a(source, R.id.recyclerview_device,
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview_device,
                 "field 'mRecyclerviewDevice'"), R.id.recyclerview_device, "field 'mRecyclerviewDevice'");
-        target.radioButtonRoute = (RadioButton) finder.a((View) finder.a(source, R.id.radiobutton_luyou,
+        target.radioButtonRoute = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_luyou,
                 "field 'mRadiobuttonLuyou'"), R.id.radiobutton_luyou, "field 'mRadiobuttonLuyou'");
-        target.radioButtonZoom = (RadioButton) finder.a((View) finder.a(source, R.id.radiobutton_fangda,
+        target.radioButtonZoom = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_fangda,
                 "field 'mRadiobuttonFangda'"), R.id.radiobutton_fangda, "field 'mRadiobuttonFangda'");
-        target.radioButtonPower = (RadioButton) finder.a((View) finder.a(source, R.id.radiobutton_dianli,
+        target.radioButtonPower = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_dianli,
                 "field 'mRadiobuttonDianli'"), R.id.radiobutton_dianli, "field 'mRadiobuttonDianli'");
-        target.radioButtonWireless = (RadioButton) finder.a((View) finder.a(source, R.id.radiobutton_wuxian,
+        target.radioButtonWireless = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_wuxian,
                 "field 'mRadiobuttonWuxian'"), R.id.radiobutton_wuxian, "field 'mRadiobuttonWuxian'");
         // The view found here is both the field value and the click target, so the listener sits
         // on the same view the field holds.
-        View view = (View) finder.a(source, R.id.tv_detail_equipment,
+        View view = (View) finder.findRequiredView(source, R.id.tv_detail_equipment,
                 "field 'mTvDetailEquipment' and method 'onViewClicked'");
         target.tvDetailEquipment = (TextView) finder
-                .a(view, R.id.tv_detail_equipment, "field 'mTvDetailEquipment'");
+                .castView(view, R.id.tv_detail_equipment, "field 'mTvDetailEquipment'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,9 +46,9 @@ public class DevicetypeActivity$$ViewBinder<T extends DevicetypeActivity>
             }
         });
         // Reusing view is fine because the first listener is already attached to the earlier view.
-        view = (View) finder.a(source, R.id.tv_detail_package,
+        view = (View) finder.findRequiredView(source, R.id.tv_detail_package,
                 "field 'mTvDetailPackage' and method 'onViewClicked'");
-        target.tvDetailPackage = (TextView) finder.a(view, R.id.tv_detail_package,
+        target.tvDetailPackage = (TextView) finder.castView(view, R.id.tv_detail_package,
                 "field 'mTvDetailPackage'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -56,18 +56,18 @@ public class DevicetypeActivity$$ViewBinder<T extends DevicetypeActivity>
                 target.onViewClicked(v);
             }
         });
-        target.llDetailPackage = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_detail_package,
+        target.llDetailPackage = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_detail_package,
                 "field 'mLlDetailPackage'"), R.id.ll_detail_package, "field 'mLlDetailPackage'");
-        target.popLayout = (LinearLayout) finder.a((View) finder.a(source, R.id.pop_layout, "field 'mPopLayout'"), R.id.pop_layout, "field 'mPopLayout'");
-        target.ivDetailEquipment = ((ImageView) finder.a((View) finder.a(source,
+        target.popLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.pop_layout, "field 'mPopLayout'"), R.id.pop_layout, "field 'mPopLayout'");
+        target.ivDetailEquipment = ((ImageView) finder.castView((View) finder.findRequiredView(source,
                 R.id.iv_detail_equipment, "field 'mIvDetailEquipment'"), R.id.iv_detail_equipment,
                 "field 'mIvDetailEquipment'"));
-        target.videoViewDevice = (VideoView) finder.a((View) finder.a(source, R.id.videoview_shebei,
+        target.videoViewDevice = (VideoView) finder.castView((View) finder.findRequiredView(source, R.id.videoview_shebei,
                 "field 'mVideoviewShebei'"), R.id.videoview_shebei, "field 'mVideoviewShebei'");
     }
 
     @Override
-    public void a(T target) {
+    public void unbind(T target) {
         target.recyclerView = null;
         target.radioButtonRoute = null;
         target.radioButtonZoom = null;

@@ -64,7 +64,7 @@ public class DevicetypeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_type);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         deviceTypeEquipmentJson = getIntent().getStringExtra("deviceTypeEquipmentJson");
         packageJson = getIntent().getStringExtra("deviecTypePackageJson");
         select = getIntent().getStringExtra("select");
@@ -203,12 +203,12 @@ public class DevicetypeActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }

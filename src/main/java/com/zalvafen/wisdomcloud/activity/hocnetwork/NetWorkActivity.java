@@ -165,7 +165,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_network);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Must run before initMap, because the marker and POI callbacks use the presenter and
         // commNames created here.
@@ -295,7 +295,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
     public void onResume() {
         super.onResume();
 
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 
         baiduMapView.onResume();
         if(assessmentButton != null) {
@@ -307,7 +307,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
     public void onPause() {
         super.onPause();
 
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
 
         baiduMapView.onPause();
 

@@ -21,65 +21,65 @@ public class RankFragment$$ViewBinder<T extends RankFragment> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.rvNetList =
-        finder.a(finder.a(source, R.id.rv_net_list, "field 'rv_net_list'"), R.id.rv_net_list, "field 'rv_net_list'");
+        finder.castView(finder.findRequiredView(source, R.id.rv_net_list, "field 'rv_net_list'"), R.id.rv_net_list, "field 'rv_net_list'");
     target.rvOrderList =
-        finder.a(finder.a(source, R.id.rv_order_list, "field 'rv_order_list'"), R.id.rv_order_list, "field 'rv_order_list'");
+        finder.castView(finder.findRequiredView(source, R.id.rv_order_list, "field 'rv_order_list'"), R.id.rv_order_list, "field 'rv_order_list'");
     target.tvRankNet =
-        finder.a(finder.a(source, R.id.tv_rank_net, "field 'tv_rank_net'"), R.id.tv_rank_net, "field 'tv_rank_net'");
+        finder.castView(finder.findRequiredView(source, R.id.tv_rank_net, "field 'tv_rank_net'"), R.id.tv_rank_net, "field 'tv_rank_net'");
     target.tvRankOrder =
-        finder.a(finder.a(source, R.id.tv_rank_order, "field 'tv_rank_order'"), R.id.tv_rank_order, "field 'tv_rank_order'");
+        finder.castView(finder.findRequiredView(source, R.id.tv_rank_order, "field 'tv_rank_order'"), R.id.tv_rank_order, "field 'tv_rank_order'");
     // Each clickable view also gets a field. All five listeners go to the same onTabClicked, which
     // tells them apart only by view id.
-    View view = (View) finder.a(source, R.id.tv_rank_day, "field 'tv_rank_day' and method 'onViewClicked'");
-    target.tvRankDay = finder.a(view, R.id.tv_rank_day, "field 'tv_rank_day'");
+    View view = (View) finder.findRequiredView(source, R.id.tv_rank_day, "field 'tv_rank_day' and method 'onViewClicked'");
+    target.tvRankDay = finder.castView(view, R.id.tv_rank_day, "field 'tv_rank_day'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClicked(View view) {
+      public void doClick(View view) {
         target.onTabClicked(view);
       }
     });
-    view = (View) finder.a(source, R.id.tv_rank_week, "field 'tv_rank_week' and method 'onViewClicked'");
-    target.tvRankWeek = finder.a(view, R.id.tv_rank_week, "field 'tv_rank_week'");
+    view = (View) finder.findRequiredView(source, R.id.tv_rank_week, "field 'tv_rank_week' and method 'onViewClicked'");
+    target.tvRankWeek = finder.castView(view, R.id.tv_rank_week, "field 'tv_rank_week'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClicked(View view) {
+      public void doClick(View view) {
         target.onTabClicked(view);
       }
     });
-    view = (View) finder.a(source, R.id.tv_rank_math, "field 'tv_rank_math' and method 'onViewClicked'");
-    target.tvRankMath = finder.a(view, R.id.tv_rank_math, "field 'tv_rank_math'");
+    view = (View) finder.findRequiredView(source, R.id.tv_rank_math, "field 'tv_rank_math' and method 'onViewClicked'");
+    target.tvRankMath = finder.castView(view, R.id.tv_rank_math, "field 'tv_rank_math'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClicked(View view) {
+      public void doClick(View view) {
         target.onTabClicked(view);
       }
     });
-    view = (View) finder.a(source, R.id.ll_rank_net, "field 'll_rank_net' and method 'onViewClicked'");
-    target.llRankNet = finder.a(view, R.id.ll_rank_net, "field 'll_rank_net'");
+    view = (View) finder.findRequiredView(source, R.id.ll_rank_net, "field 'll_rank_net' and method 'onViewClicked'");
+    target.llRankNet = finder.castView(view, R.id.ll_rank_net, "field 'll_rank_net'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClicked(View view) {
+      public void doClick(View view) {
         target.onTabClicked(view);
       }
     });
-    view = (View) finder.a(source, R.id.ll_rank_order, "field 'll_rank_order' and method 'onViewClicked'");
-    target.llRankOrder = finder.a(view, R.id.ll_rank_order, "field 'll_rank_order'");
+    view = (View) finder.findRequiredView(source, R.id.ll_rank_order, "field 'll_rank_order' and method 'onViewClicked'");
+    target.llRankOrder = finder.castView(view, R.id.ll_rank_order, "field 'll_rank_order'");
     view.setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClicked(View view) {
+      public void doClick(View view) {
         target.onTabClicked(view);
       }
     });
     target.tvRankMyRank =
-        finder.a(finder.a(source, R.id.tv_rank_my_rank, "field 'tv_rank_my_rank'"), R.id.tv_rank_my_rank, "field 'tv_rank_my_rank'");
+        finder.castView(finder.findRequiredView(source, R.id.tv_rank_my_rank, "field 'tv_rank_my_rank'"), R.id.tv_rank_my_rank, "field 'tv_rank_my_rank'");
     target.tvRankMyNum =
-        finder.a(finder.a(source, R.id.tv_rank_my_num, "field 'tv_rank_my_num'"), R.id.tv_rank_my_num, "field 'tv_rank_my_num'");
+        finder.castView(finder.findRequiredView(source, R.id.tv_rank_my_num, "field 'tv_rank_my_num'"), R.id.tv_rank_my_num, "field 'tv_rank_my_num'");
     target.tvRankMyTxt =
-        finder.a(finder.a(source, R.id.tv_rank_my_txt, "field 'tv_rank_my_txt'"), R.id.tv_rank_my_txt, "field 'tv_rank_my_txt'");
+        finder.castView(finder.findRequiredView(source, R.id.tv_rank_my_txt, "field 'tv_rank_my_txt'"), R.id.tv_rank_my_txt, "field 'tv_rank_my_txt'");
     target.tvRankMyUnit =
-        finder.a(finder.a(source, R.id.tv_rank_my_unit, "field 'tv_rank_my_unit'"), R.id.tv_rank_my_unit, "field 'tv_rank_my_unit'");
+        finder.castView(finder.findRequiredView(source, R.id.tv_rank_my_unit, "field 'tv_rank_my_unit'"), R.id.tv_rank_my_unit, "field 'tv_rank_my_unit'");
     target.spinnerText =
-        finder.a(finder.a(source, R.id.spinner_text, "field 'spinner_text'"), R.id.spinner_text, "field 'spinner_text'");
+        finder.castView(finder.findRequiredView(source, R.id.spinner_text, "field 'spinner_text'"), R.id.spinner_text, "field 'spinner_text'");
   }
 
   /**

@@ -17,11 +17,11 @@ public class InputInformationActivity$$ViewBinder<T extends InputInformationActi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.et_input_accounts, "field 'mEtInputAccounts'"), R.id.et_input_accounts, "field 'mEtInputAccounts'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.et_input_accounts, "field 'mEtInputAccounts'"), R.id.et_input_accounts, "field 'mEtInputAccounts'");
     target.accountInput = (EditText) view;
-    view = finder.castView((View) finder.a(source, R.id.et_account_type, "field 'mEtAccountType'"), R.id.et_account_type, "field 'mEtAccountType'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.et_account_type, "field 'mEtAccountType'"), R.id.et_account_type, "field 'mEtAccountType'");
     target.accountTypeInput = (EditText) view;
-    view = finder.castView((View) finder.a(source, R.id.iv_accounts, "field 'mIvAccounts' and method 'onViewClicked'"), R.id.iv_accounts, "field 'mIvAccounts'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.iv_accounts, "field 'mIvAccounts' and method 'onViewClicked'"), R.id.iv_accounts, "field 'mIvAccounts'");
     target.accountsArrow = (ImageView) view;
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
@@ -29,7 +29,7 @@ public class InputInformationActivity$$ViewBinder<T extends InputInformationActi
         target.onViewClicked(view);
       }
     });
-    view = finder.castView((View) finder.a(source, R.id.bt_accounts_next, "field 'mBtAccountsNext' and method 'onViewClicked'"), R.id.bt_accounts_next, "field 'mBtAccountsNext'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.bt_accounts_next, "field 'mBtAccountsNext' and method 'onViewClicked'"), R.id.bt_accounts_next, "field 'mBtAccountsNext'");
     target.nextButton = (Button) view;
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
@@ -37,17 +37,17 @@ public class InputInformationActivity$$ViewBinder<T extends InputInformationActi
         target.onViewClicked(view);
       }
     });
-    view = finder.castView((View) finder.a(source, R.id.iv_order_back, "field 'mIvOrderBack'"), R.id.iv_order_back, "field 'mIvOrderBack'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.iv_order_back, "field 'mIvOrderBack'"), R.id.iv_order_back, "field 'mIvOrderBack'");
     target.backImage = (ImageView) view;
-    view = finder.castView((View) finder.a(source, R.id.tv_order_title, "field 'mTvOrderTitle'"), R.id.tv_order_title, "field 'mTvOrderTitle'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_order_title, "field 'mTvOrderTitle'"), R.id.tv_order_title, "field 'mTvOrderTitle'");
     target.titleText = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.tv_background_line_ash, "field 'mTvBackgroundLineAsh'"), R.id.tv_background_line_ash, "field 'mTvBackgroundLineAsh'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_background_line_ash, "field 'mTvBackgroundLineAsh'"), R.id.tv_background_line_ash, "field 'mTvBackgroundLineAsh'");
     target.ashLineView = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.tv_background_line_yellow, "field 'mTvBackgroundLineYellow'"), R.id.tv_background_line_yellow, "field 'mTvBackgroundLineYellow'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_background_line_yellow, "field 'mTvBackgroundLineYellow'"), R.id.tv_background_line_yellow, "field 'mTvBackgroundLineYellow'");
     target.yellowLineView = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.rl_popup_window_root, "field 'mRlPopupWindowRoot'"), R.id.rl_popup_window_root, "field 'mRlPopupWindowRoot'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rl_popup_window_root, "field 'mRlPopupWindowRoot'"), R.id.rl_popup_window_root, "field 'mRlPopupWindowRoot'");
     target.popupRootLayout = (RelativeLayout) view;
-    view = finder.a(source, R.id.iv_input_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_input_back, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {

@@ -72,7 +72,7 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_information);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initPresenter();
         initLists();
         requestLocationPermission();
@@ -320,12 +320,12 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
     @Override
     public void onResume() {
         super.onResume();  // 必须调用父类方法
-        MobclickAgent.b(this); //页面统计
+        MobclickAgent.onResume(this); //页面统计
     }
 
     @Override
     public void onPause() {
         super.onPause();  // 必须调用父类方法
-        MobclickAgent.a(this);  //页面统计
+        MobclickAgent.onPause(this);  //页面统计
     }
 }

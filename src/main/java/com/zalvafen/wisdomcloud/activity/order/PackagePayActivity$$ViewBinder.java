@@ -22,7 +22,7 @@ public class PackagePayActivity$$ViewBinder<T extends PackagePayActivity> implem
         target.ivOrderBack = (ImageView) finder.castView(view, R.id.iv_order_back, "field 'mIvOrderBack'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -47,14 +47,14 @@ public class PackagePayActivity$$ViewBinder<T extends PackagePayActivity> implem
         view = finder.findRequiredView(source, R.id.bt_package_information, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.bt_back_main, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

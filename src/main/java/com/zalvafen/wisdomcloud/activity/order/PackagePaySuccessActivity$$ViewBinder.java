@@ -19,7 +19,7 @@ public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessAc
         target.ivOrderBack = (ImageView) finder.castView(view, R.id.iv_order_back, "field 'mIvOrderBack'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -29,7 +29,7 @@ public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessAc
         target.btLookPackage = (Button) finder.castView(view, R.id.bt_look_package, "field 'mBtLookPackage'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -37,7 +37,7 @@ public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessAc
         target.btBackHome = (Button) finder.castView(view, R.id.bt_back_home, "field 'mBtBackHome'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

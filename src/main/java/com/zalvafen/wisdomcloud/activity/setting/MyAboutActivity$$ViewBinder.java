@@ -22,21 +22,21 @@ public class MyAboutActivity$$ViewBinder<T extends MyAboutActivity> implements B
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_my_help, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_my_server, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -18,7 +18,7 @@ public class MyBYDDActivity$$ViewBinder<T extends MyBYDDActivity> implements But
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -16,7 +16,7 @@ public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements But
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
@@ -25,7 +25,7 @@ public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements But
     view = finder.findRequiredView(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
     ((View) view).setOnClickListener(new ViewClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -183,13 +183,13 @@ public class MyGoodsCollectionActivity extends BaseActivity implements FinalList
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b( this );
+        MobclickAgent.onResume( this );
     }
     @Override
     public void onPause() {
 
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
 

@@ -332,13 +332,13 @@ public class MyIntegralActivity extends BaseActivity implements FinalListViewAda
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this );
+        MobclickAgent.onResume(this );
     }
     @Override
     public void onPause() {
 
         super.onPause();
-        MobclickAgent.a(this );
+        MobclickAgent.onPause(this );
     }
 
 

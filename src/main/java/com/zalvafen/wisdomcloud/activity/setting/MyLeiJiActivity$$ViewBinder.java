@@ -17,23 +17,23 @@ public class MyLeiJiActivity$$ViewBinder<T extends MyLeiJiActivity> implements B
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.tv_jine = (TextView) finder.castView((View) finder.a(source, R.id.tv_jine, "field 'tv_jine'"), R.id.tv_jine, "field 'tv_jine'");
+        target.tv_jine = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_jine, "field 'tv_jine'"), R.id.tv_jine, "field 'tv_jine'");
         View view;
-        view = (View) finder.a(source, R.id.iv_back, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.ll_home_servicer, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.ll_home_servicer, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_yingjin, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_yingjin, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {

@@ -22,34 +22,34 @@ public class MyLevelActivity$$ViewBinder<T extends MyLevelActivity> implements B
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // The quoted names in these messages are view ids, not Java field names; for example,
         // 'rl_my_level_show' labels levelPanel.
-        target.levelPanel = (RelativeLayout) finder.castView((View) finder.a(source, R.id.rl_my_level_show, "field 'rl_my_level_show'"), R.id.rl_my_level_show, "field 'rl_my_level_show'");
-        target.scoreView = (TextView) finder.castView((View) finder.a(source, R.id.tv_my_level_jifeng, "field 'tv_my_level_jifeng'"), R.id.tv_my_level_jifeng, "field 'tv_my_level_jifeng'");
-        target.remainingView = (TextView) finder.castView((View) finder.a(source, R.id.tv_my_level_cha, "field 'tv_my_level_cha'"), R.id.tv_my_level_cha, "field 'tv_my_level_cha'");
-        target.levelNameView = (TextView) finder.castView((View) finder.a(source, R.id.tv_my_level_v, "field 'tv_my_level_v'"), R.id.tv_my_level_v, "field 'tv_my_level_v'");
-        target.levelBar0 = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_my_level_0, "field 'll_my_level_0'"), R.id.ll_my_level_0, "field 'll_my_level_0'");
-        target.levelBar1 = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_my_level_1, "field 'll_my_level_1'"), R.id.ll_my_level_1, "field 'll_my_level_1'");
-        target.levelBar2 = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_my_level_2, "field 'll_my_level_2'"), R.id.ll_my_level_2, "field 'll_my_level_2'");
-        target.levelBar3 = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_my_level_3, "field 'll_my_level_3'"), R.id.ll_my_level_3, "field 'll_my_level_3'");
-        target.levelBar4 = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_my_level_4, "field 'll_my_level_4'"), R.id.ll_my_level_4, "field 'll_my_level_4'");
-        target.levelBar5 = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_my_level_5, "field 'll_my_level_5'"), R.id.ll_my_level_5, "field 'll_my_level_5'");
+        target.levelPanel = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_my_level_show, "field 'rl_my_level_show'"), R.id.rl_my_level_show, "field 'rl_my_level_show'");
+        target.scoreView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_level_jifeng, "field 'tv_my_level_jifeng'"), R.id.tv_my_level_jifeng, "field 'tv_my_level_jifeng'");
+        target.remainingView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_level_cha, "field 'tv_my_level_cha'"), R.id.tv_my_level_cha, "field 'tv_my_level_cha'");
+        target.levelNameView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_my_level_v, "field 'tv_my_level_v'"), R.id.tv_my_level_v, "field 'tv_my_level_v'");
+        target.levelBar0 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_my_level_0, "field 'll_my_level_0'"), R.id.ll_my_level_0, "field 'll_my_level_0'");
+        target.levelBar1 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_my_level_1, "field 'll_my_level_1'"), R.id.ll_my_level_1, "field 'll_my_level_1'");
+        target.levelBar2 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_my_level_2, "field 'll_my_level_2'"), R.id.ll_my_level_2, "field 'll_my_level_2'");
+        target.levelBar3 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_my_level_3, "field 'll_my_level_3'"), R.id.ll_my_level_3, "field 'll_my_level_3'");
+        target.levelBar4 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_my_level_4, "field 'll_my_level_4'"), R.id.ll_my_level_4, "field 'll_my_level_4'");
+        target.levelBar5 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_my_level_5, "field 'll_my_level_5'"), R.id.ll_my_level_5, "field 'll_my_level_5'");
         // badge1 to badge5 map to iv_my_level_v1 to iv_my_level_v5 in the same order.
-        target.badge1 = (ImageView) finder.castView((View) finder.a(source, R.id.iv_my_level_v1, "field 'iv_my_level_v1'"), R.id.iv_my_level_v1, "field 'iv_my_level_v1'");
-        target.badge2 = (ImageView) finder.castView((View) finder.a(source, R.id.iv_my_level_v2, "field 'iv_my_level_v2'"), R.id.iv_my_level_v2, "field 'iv_my_level_v2'");
-        target.badge3 = (ImageView) finder.castView((View) finder.a(source, R.id.iv_my_level_v3, "field 'iv_my_level_v3'"), R.id.iv_my_level_v3, "field 'iv_my_level_v3'");
-        target.badge4 = (ImageView) finder.castView((View) finder.a(source, R.id.iv_my_level_v4, "field 'iv_my_level_v4'"), R.id.iv_my_level_v4, "field 'iv_my_level_v4'");
-        target.badge5 = (ImageView) finder.castView((View) finder.a(source, R.id.iv_my_level_v5, "field 'iv_my_level_v5'"), R.id.iv_my_level_v5, "field 'iv_my_level_v5'");
-        target.levelIcon = (ImageView) finder.castView((View) finder.a(source, R.id.iv_my_level, "field 'iv_my_level'"), R.id.iv_my_level, "field 'iv_my_level'");
+        target.badge1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_level_v1, "field 'iv_my_level_v1'"), R.id.iv_my_level_v1, "field 'iv_my_level_v1'");
+        target.badge2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_level_v2, "field 'iv_my_level_v2'"), R.id.iv_my_level_v2, "field 'iv_my_level_v2'");
+        target.badge3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_level_v3, "field 'iv_my_level_v3'"), R.id.iv_my_level_v3, "field 'iv_my_level_v3'");
+        target.badge4 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_level_v4, "field 'iv_my_level_v4'"), R.id.iv_my_level_v4, "field 'iv_my_level_v4'");
+        target.badge5 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_level_v5, "field 'iv_my_level_v5'"), R.id.iv_my_level_v5, "field 'iv_my_level_v5'");
+        target.levelIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_my_level, "field 'iv_my_level'"), R.id.iv_my_level, "field 'iv_my_level'");
         View view;
         // Both click targets share one handler, which switches on view id, so a new target also
         // needs a case in onViewClicked.
-        view = (View) finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.iv_my_level_up, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_my_level_up, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {

@@ -17,9 +17,9 @@ public class MyMessgeActivity$$ViewBinder<T extends MyMessgeActivity> implements
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.messageList = (ListView) finder.castView((View) finder.a(source, R.id.lv_message_list, "field 'lv_message_list'"), R.id.lv_message_list, "field 'lv_message_list'");
+        target.messageList = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_message_list, "field 'lv_message_list'"), R.id.lv_message_list, "field 'lv_message_list'");
         View view;
-        view = (View) finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {

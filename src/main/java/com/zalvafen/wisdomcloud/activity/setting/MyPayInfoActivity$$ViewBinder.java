@@ -22,11 +22,11 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.et_user_code, "field 'et_user_code'");
+        view = (View) finder.findRequiredView(source, R.id.et_user_code, "field 'et_user_code'");
         target.idCardEdit = (EditText) finder.castView(view, R.id.et_user_code, "field 'et_user_code'");
-        view = (View) finder.a(source, R.id.et_username, "field 'et_username'");
+        view = (View) finder.findRequiredView(source, R.id.et_username, "field 'et_username'");
         target.nameEdit = (EditText) finder.castView(view, R.id.et_username, "field 'et_username'");
-        view = (View) finder.a(source, R.id.et_bank_address, "field 'et_bank_address' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.et_bank_address, "field 'et_bank_address' and method 'onViewClicked'");
         target.branchNameEdit = (EditText) finder.castView(view, R.id.et_bank_address, "field 'et_bank_address'");
         // Every click-bound view goes to onViewClicked, which dispatches on the view id. A newly
         // bound view needs a matching case there, or its click does nothing.
@@ -36,9 +36,9 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.et_bank_code, "field 'et_bank_code'");
+        view = (View) finder.findRequiredView(source, R.id.et_bank_code, "field 'et_bank_code'");
         target.bankAccountEdit = (EditText) finder.castView(view, R.id.et_bank_code, "field 'et_bank_code'");
-        view = (View) finder.a(source, R.id.et_bank_name, "field 'et_bank_name' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.et_bank_name, "field 'et_bank_name' and method 'onViewClicked'");
         target.bankNameEdit = (EditText) finder.castView(view, R.id.et_bank_name, "field 'et_bank_name'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.bt_ok, "field 'bt_ok' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.bt_ok, "field 'bt_ok' and method 'onViewClicked'");
         target.okButton = (Button) finder.castView(view, R.id.bt_ok, "field 'bt_ok'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -54,27 +54,27 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.tv_titlename, "field 'tv_titlename'");
+        view = (View) finder.findRequiredView(source, R.id.tv_titlename, "field 'tv_titlename'");
         target.titleText = (TextView) finder.castView(view, R.id.tv_titlename, "field 'tv_titlename'");
         // wheelview1 to wheelview3 map, in order, to the province, city and bank wheels.
         // wv_yinghang is the branch wheel.
-        view = (View) finder.a(source, R.id.wheelview1, "field 'wheelView1'");
+        view = (View) finder.findRequiredView(source, R.id.wheelview1, "field 'wheelView1'");
         target.provinceWheel = (WheelView) finder.castView(view, R.id.wheelview1, "field 'wheelView1'");
-        view = (View) finder.a(source, R.id.wheelview2, "field 'wheelView2'");
+        view = (View) finder.findRequiredView(source, R.id.wheelview2, "field 'wheelView2'");
         target.cityWheel = (WheelView) finder.castView(view, R.id.wheelview2, "field 'wheelView2'");
-        view = (View) finder.a(source, R.id.wheelview3, "field 'wheelView3'");
+        view = (View) finder.findRequiredView(source, R.id.wheelview3, "field 'wheelView3'");
         target.bankWheel = (WheelView) finder.castView(view, R.id.wheelview3, "field 'wheelView3'");
-        view = (View) finder.a(source, R.id.wv_yinghang, "field 'wv_yinghang'");
+        view = (View) finder.findRequiredView(source, R.id.wv_yinghang, "field 'wv_yinghang'");
         target.branchWheel = (WheelView) finder.castView(view, R.id.wv_yinghang, "field 'wv_yinghang'");
         // ll_diqu is the region panel and ll_yinhang the branch panel; onViewClicked shows and
         // hides them.
-        view = (View) finder.a(source, R.id.ll_diqu, "field 'll_diqu'");
+        view = (View) finder.findRequiredView(source, R.id.ll_diqu, "field 'll_diqu'");
         target.regionLayout = (LinearLayout) finder.castView(view, R.id.ll_diqu, "field 'll_diqu'");
-        view = (View) finder.a(source, R.id.ll_yinhang, "field 'll_yinhang'");
+        view = (View) finder.findRequiredView(source, R.id.ll_yinhang, "field 'll_yinhang'");
         target.branchLayout = (LinearLayout) finder.castView(view, R.id.ll_yinhang, "field 'll_yinhang'");
-        view = (View) finder.a(source, R.id.et_bank_search, "field 'et_bank_search'");
+        view = (View) finder.findRequiredView(source, R.id.et_bank_search, "field 'et_bank_search'");
         target.searchEdit = (EditText) finder.castView(view, R.id.et_bank_search, "field 'et_bank_search'");
-        view = (View) finder.a(source, R.id.tv_btn_search, "field 'tv_btn_search' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_btn_search, "field 'tv_btn_search' and method 'onViewClicked'");
         target.searchButton = (TextView) finder.castView(view, R.id.tv_btn_search, "field 'tv_btn_search'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -84,35 +84,35 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
         });
         // iv_back and the four panel buttons are bound only for clicks, and the activity keeps no
         // field for them.
-        view = (View) finder.a(source, R.id.iv_back, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.tv_dq_no, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_dq_no, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.tv_dq_ok, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_dq_ok, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.tv_bank_no, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_bank_no, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.a(source, R.id.tv_bank_ok, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_bank_ok, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View view) {

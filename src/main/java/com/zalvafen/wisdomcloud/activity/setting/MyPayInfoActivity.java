@@ -379,7 +379,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a( this );
+        MobclickAgent.onPause( this );
     }
 
 

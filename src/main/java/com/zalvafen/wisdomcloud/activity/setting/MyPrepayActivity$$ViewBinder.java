@@ -14,22 +14,22 @@ import unnamed.ViewClickListener;
  * Fills listView and orderCountText and routes clicks on both header icons to onViewClicked. The
  * ids here must match the cases in that switch.
  */
-public class MyPrepayActivity$$ViewBinder<T extends MyPrepayActivity> implements ButterKnife.a<T> {
+public class MyPrepayActivity$$ViewBinder<T extends MyPrepayActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void a(ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.lv_my_appointment_list, "field 'lv_my_appointment_list'");
-        target.listView = (ListView) finder.a(view, R.id.lv_my_appointment_list, "field 'lv_my_appointment_list'");
-        view = (View) finder.a(source, R.id.tv_order_wancheng, "field 'tv_order_wancheng'");
-        target.orderCountText = (TextView) finder.a(view, R.id.tv_order_wancheng, "field 'tv_order_wancheng'");
-        view = (View) finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.lv_my_appointment_list, "field 'lv_my_appointment_list'");
+        target.listView = (ListView) finder.castView(view, R.id.lv_my_appointment_list, "field 'lv_my_appointment_list'");
+        view = (View) finder.findRequiredView(source, R.id.tv_order_wancheng, "field 'tv_order_wancheng'");
+        target.orderCountText = (TextView) finder.castView(view, R.id.tv_order_wancheng, "field 'tv_order_wancheng'");
+        view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,7 +42,7 @@ public class MyPrepayActivity$$ViewBinder<T extends MyPrepayActivity> implements
      * Nulls only the two view fields. The click listeners set above stay on their views.
      */
     @Override
-    public void a(T target) {
+    public void unbind(T target) {
         target.listView = null;
         target.orderCountText = null;
     }

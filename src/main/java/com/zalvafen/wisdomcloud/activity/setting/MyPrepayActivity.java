@@ -60,7 +60,7 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_appointment_search);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
 
         // The request is sent before the adapter below exists, and the update in showPrePayOrder
@@ -197,11 +197,11 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -16,79 +16,79 @@ import unnamed.ViewClickListener;
  * it. rl_my_ext is wired here, but onViewClicked has no case for it, so its clicks pass through
  * the switch with no effect. Any id added here needs a matching case there.
  */
-public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implements ButterKnife.a<T> {
+public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void a(ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.iv_my_set_yuying, "field 'mIvMedio' and method 'onViewClicked'");
-        target.mediaSwitchImage = (ImageView) finder.a(view, R.id.iv_my_set_yuying, "field 'mIvMedio'");
+        view = (View) finder.findRequiredView(source, R.id.iv_my_set_yuying, "field 'mIvMedio' and method 'onViewClicked'");
+        target.mediaSwitchImage = (ImageView) finder.castView(view, R.id.iv_my_set_yuying, "field 'mIvMedio'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.tv_my_set_ver, "field 'tv_my_set_ver'");
-        target.versionText = (TextView) finder.a(view, R.id.tv_my_set_ver, "field 'tv_my_set_ver'");
-        view = (View) finder.a(source, R.id.tv_my_set_swt, "field 'tv_my_set_swt'");
-        target.switchStateText = (TextView) finder.a(view, R.id.tv_my_set_swt, "field 'tv_my_set_swt'");
-        view = (View) finder.a(source, R.id.rl_my_xieyi, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_my_set_ver, "field 'tv_my_set_ver'");
+        target.versionText = (TextView) finder.castView(view, R.id.tv_my_set_ver, "field 'tv_my_set_ver'");
+        view = (View) finder.findRequiredView(source, R.id.tv_my_set_swt, "field 'tv_my_set_swt'");
+        target.switchStateText = (TextView) finder.castView(view, R.id.tv_my_set_swt, "field 'tv_my_set_swt'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_xieyi, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_my_shoukuan, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_shoukuan, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_my_clear, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_clear, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_my_ext, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_ext, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_my_editpsd, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_editpsd, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_my_help, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_help, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.rl_my_about, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_about, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.a(source, R.id.tv_my_set_exit, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.tv_my_set_exit, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -101,7 +101,7 @@ public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implemen
      * Nulls the three view fields. Listeners set on the views stay attached.
      */
     @Override
-    public void a(T target) {
+    public void unbind(T target) {
         target.mediaSwitchImage = null;
         target.versionText = null;
         target.switchStateText = null;

@@ -37,7 +37,7 @@ public class MySettingActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
         // Reads only the in-memory flag, not the stored preference.
         if (MyApplication.isMedioOpen) {
@@ -149,12 +149,12 @@ public class MySettingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -14,15 +14,15 @@ import unnamed.ViewClickListener;
  * Fills helpImage and titleText and sends the back icon's clicks to onViewClicked. Unbinding nulls
  * both fields but leaves the listener in place.
  */
-public class MySettingHelpActivity$$ViewBinder<T extends MySettingHelpActivity> implements ButterKnife.a<T> {
+public class MySettingHelpActivity$$ViewBinder<T extends MySettingHelpActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void a(ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.iv_my_set_help, "field 'iv_my_set_help'");
-        target.helpImage = (ImageView) finder.a(view, R.id.iv_my_set_help, "field 'iv_my_set_help'");
-        view = (View) finder.a(source, R.id.tv_main_title, "field 'tv_main_title'");
-        target.titleText = (TextView) finder.a(view, R.id.tv_main_title, "field 'tv_main_title'");
-        view = (View) finder.a(source, R.id.iv_main_menu, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.iv_my_set_help, "field 'iv_my_set_help'");
+        target.helpImage = (ImageView) finder.castView(view, R.id.iv_my_set_help, "field 'iv_my_set_help'");
+        view = (View) finder.findRequiredView(source, R.id.tv_main_title, "field 'tv_main_title'");
+        target.titleText = (TextView) finder.castView(view, R.id.tv_main_title, "field 'tv_main_title'");
+        view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -32,7 +32,7 @@ public class MySettingHelpActivity$$ViewBinder<T extends MySettingHelpActivity> 
     }
 
     @Override
-    public void a(T target) {
+    public void unbind(T target) {
         target.helpImage = null;
         target.titleText = null;
     }

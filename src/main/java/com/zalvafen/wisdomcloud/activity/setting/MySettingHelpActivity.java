@@ -25,7 +25,7 @@ public class MySettingHelpActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting_help);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
         // If the extra is missing, getStringExtra returns null, the title shows empty, and the
         // check below takes the else branch.
@@ -48,11 +48,11 @@ public class MySettingHelpActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }
