@@ -162,7 +162,7 @@ public class HomeAcitivity extends BaseActivity {
      */
     private void updateTabs(int selectPosition) {
         if (selectPosition == 0) {
-            StatusBarUtil.updateStatusBar(this);
+            StatusBarUtil.applyStatusBarStyle(this);
             ivHome.setImageResource(R.mipmap.home_home_true);
             ivType.setImageResource(R.mipmap.home_type_false);
             ivDics.setImageResource(R.mipmap.home_disc_false);
@@ -176,7 +176,7 @@ public class HomeAcitivity extends BaseActivity {
             ivRank.setImageResource(R.mipmap.home_rank_false);
             tvRank.setTextColor(android.graphics.Color.parseColor("#777777"));
         } else if (selectPosition == 1) {
-            StatusBarUtil.updateStatusBar(this);
+            StatusBarUtil.applyStatusBarStyle(this);
             ivHome.setImageResource(R.mipmap.home_home_false);
             ivType.setImageResource(R.mipmap.home_type_true);
             ivDics.setImageResource(R.mipmap.home_disc_false);
@@ -190,7 +190,7 @@ public class HomeAcitivity extends BaseActivity {
             tvRank.setTextColor(android.graphics.Color.parseColor("#777777"));
             tvChangjing.setTextColor(android.graphics.Color.parseColor("#777777"));
         } else if (selectPosition == 2) {
-            StatusBarUtil.updateStatusBar(this);
+            StatusBarUtil.applyStatusBarStyle(this);
             ivHome.setImageResource(R.mipmap.home_home_false);
             ivType.setImageResource(R.mipmap.home_type_false);
             ivDics.setImageResource(R.mipmap.home_disc_false);
@@ -204,7 +204,7 @@ public class HomeAcitivity extends BaseActivity {
             ivRank.setImageResource(R.mipmap.home_rank_true);
             tvRank.setTextColor(android.graphics.Color.parseColor("#2cc1ff"));
         } else if (selectPosition == 3) {
-            StatusBarUtil.updateStatusBar(this);
+            StatusBarUtil.applyStatusBarStyle(this);
             ivHome.setImageResource(R.mipmap.home_home_false);
             ivType.setImageResource(R.mipmap.home_type_false);
             ivDics.setImageResource(R.mipmap.home_disc_false);
@@ -218,7 +218,7 @@ public class HomeAcitivity extends BaseActivity {
             ivRank.setImageResource(R.mipmap.home_rank_false);
             tvRank.setTextColor(android.graphics.Color.parseColor("#777777"));
         } else if (selectPosition == 4) {
-            StatusBarUtil.updateStatusBar(this);
+            StatusBarUtil.applyStatusBarStyle(this);
             ivHome.setImageResource(R.mipmap.home_home_false);
             ivType.setImageResource(R.mipmap.home_type_false);
             ivDics.setImageResource(R.mipmap.home_disc_false);

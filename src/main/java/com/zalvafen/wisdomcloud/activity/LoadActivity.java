@@ -109,8 +109,8 @@ public class LoadActivity extends BaseActivity implements LoadView {
 
 	@Override
 	protected void initStatusBar() {
-		StatusBarUtil.prepareStatusBar(this);
-		StatusBarUtil.applyStatusBar(this);
+		StatusBarUtil.setImmersive(this);
+		StatusBarUtil.applyStatusBarStyle(this);
 	}
 
 	private void initLists() {

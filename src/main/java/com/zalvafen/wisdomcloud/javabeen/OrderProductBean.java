@@ -3,7 +3,6 @@ package com.zalvafen.wisdomcloud.javabeen;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.presenter.ConfirmationInformationPresenterImpl;
 import com.zalvafen.wisdomcloud.utils.Base64V1Util;
-import com.zalvafen.wisdomcloud.utils.MD5V1Util;
 import com.zalvafen.wisdomcloud.utils.PayUtil;
 import com.zalvafen.wisdomcloud.utils.StringUtil;
 import com.zalvafen.wisdomcloud.utils.Utils;
@@ -199,7 +198,7 @@ public class OrderProductBean {
                 "\"SvcCont\":{\"actionCd\":\"200\",\"prodList\":[{\"accNbr\":\"" + accNbr + "\"," +
                 "\"productCode\":\"130007\",\"prodActionCd\":\"201\",\"SubProduct\":[{\"actionCd\":\"add\",\"productCode\":\"10000410\",\"attr\":"
                 + productListJson + "}]}]}}";
-        sign = MD5V1Util.md5("appId=" + StringUtil.channelId + "&infos=" + infos + "&interKeyWord=" + interKeyWord + "&reqId=" + reqId + "YOUR_SIGN_SALT");
+        sign = Utils.md5("appId=" + StringUtil.channelId + "&infos=" + infos + "&interKeyWord=" + interKeyWord + "&reqId=" + reqId + "YOUR_SIGN_SALT");
         mConfirmationInformationPresenter.attachProductOrder(confirmationInformationActivity,
                 StringUtil.channelId, infos, interKeyWord, reqId, sign);
     }

@@ -18,7 +18,7 @@ public class PayUtil {
 		// "&key=k".
 		String stringSignTemp = buildSignString(listSignItem);
 		stringSignTemp = stringSignTemp + "&key=" + signKey;
-		String sign = MD5V1Util.md5(stringSignTemp).toUpperCase();
+		String sign = Utils.md5(stringSignTemp).toUpperCase();
 		return sign;
 	}
 

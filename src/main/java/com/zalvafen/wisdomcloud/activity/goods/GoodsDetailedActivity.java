@@ -192,7 +192,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
         // The top edge does nothing.
         webView.setListener(new ScrollWebView.OnScrollListener() {
             @Override
-            public void onScrolledBottom() {
+            public void onPageEnd() {
                 if(recommendShown&&hotGoods.size()>0){
                     recommendLayout.setVisibility(View.VISIBLE);
                     recommendShown=false;
@@ -200,7 +200,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
             }
 
             @Override
-            public void onScrolledTop() {
+            public void onPageTop() {
 
             }
         });

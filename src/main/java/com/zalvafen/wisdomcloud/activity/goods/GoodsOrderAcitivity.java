@@ -30,7 +30,6 @@ import com.zalvafen.wisdomcloud.javabeen.xinjiang.PROD;
 import com.zalvafen.wisdomcloud.presenter.InputInformationPresenter;
 import com.zalvafen.wisdomcloud.presenter.InputInformationPresenterImpl;
 import com.zalvafen.wisdomcloud.utils.GsonUtil;
-import com.zalvafen.wisdomcloud.utils.MD5V1Util;
 import com.zalvafen.wisdomcloud.utils.StringUtil;
 import com.zalvafen.wisdomcloud.utils.ToastUtil;
 import com.zalvafen.wisdomcloud.utils.Utils;
@@ -353,7 +352,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
         //结果未赋值，签名和请求使用的仍是未转义的JSON
         reData.replace("\"", "\\\"");
         String p = "appId=" + StringUtil.channelId + "&infos=" + reData + "&interKeyWord=NewCrmAllInfoController.getNewCrmAllInfo&reqId=" + reqId1 + StringUtil.signKey;
-        String sign = MD5V1Util.md5(p);
+        String sign = Utils.md5(p);
         inputInformationPresenter.queryCustomerInfo(this, StringUtil.channelId, reData, "NewCrmAllInfoController.getNewCrmAllInfo", reqId1, sign);
 
 

@@ -25,7 +25,6 @@ import com.zalvafen.wisdomcloud.javabeen.xinjiang.PROD;
 import com.zalvafen.wisdomcloud.presenter.InputInformationPresenter;
 import com.zalvafen.wisdomcloud.presenter.InputInformationPresenterImpl;
 import com.zalvafen.wisdomcloud.utils.GsonUtil;
-import com.zalvafen.wisdomcloud.utils.MD5V1Util;
 import com.zalvafen.wisdomcloud.utils.StringUtil;
 import com.zalvafen.wisdomcloud.utils.ToastUtil;
 import com.zalvafen.wisdomcloud.utils.Utils;
@@ -139,7 +138,7 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
         // 验签
         String sigStr =
                 "appId=" + StringUtil.channelId + "&infos=" + requestJson + "&interKeyWord=" + interKeyWord + "&reqId=" + reqId + StringUtil.signKey;
-        sign = MD5V1Util.md5(sigStr);
+        sign = Utils.md5(sigStr);
 
         presenter.queryCustomerInfo(this, StringUtil.channelId, requestJson, interKeyWord, reqId, sign);
     }

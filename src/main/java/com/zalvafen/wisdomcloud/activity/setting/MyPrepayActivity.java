@@ -91,10 +91,10 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
                 filterOrdersByDate(selectedDate);
             }
         }, "2007-01-01 00:00", currentDate);
-        datePicker.setTimeVisible( false);
-        datePicker.setLoopScroll( false);
+        datePicker.showSpecificTime( false);
+        datePicker.setIsLoop( false);
         datePicker.setAnimEnabled(true);
-        datePicker.setDateVisible(true);
+        datePicker.showYearMonth(true);
 
     }
 
