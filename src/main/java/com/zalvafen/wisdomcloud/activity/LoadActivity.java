@@ -95,7 +95,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 		prefsUtil = new PreferencesUtil(LoadActivity.this );
 		setContentView(R.layout.activity_load1);
 		ButterKnife.bind(this);
-		MyApplication.activityList.add(this);
+		MyApplication.activityStack.add(this);
 		presenter = new LoadPresenterImpl();
 		new Thread(new Runnable() {
 			@Override
@@ -302,7 +302,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 							SharedPreferences spf3 = getSharedPreferences("config", Context.MODE_PRIVATE);
 							spf3.edit().putString("applicationLoadBean", GsonUtil.toJson(loadBean)).commit();
 							if (loadBean.getBody().getHallUserId() != 0){
-								MyApplication.userId = loadBean.getBody().getHallUserId() + "";
+								MyApplication.deviceId = loadBean.getBody().getHallUserId() + "";
 							}
 							if (loadBean.getBody().getCityName() != null){
 								MyApplication.cityName = loadBean.getBody().getCityName();
@@ -311,9 +311,9 @@ public class LoadActivity extends BaseActivity implements LoadView {
 								MyApplication.parentOrgName = loadBean.getBody().getParentOrgName();
 							}
 							if (loadBean.getBody().getDecUserTag() != null){
-								MyApplication.decUserTag = loadBean.getBody().getDecUserTag();
+								MyApplication.loginType = loadBean.getBody().getDecUserTag();
 							}
-								getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("applationUserId", MyApplication.userId).commit();
+								getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("applationUserId", MyApplication.deviceId).commit();
 							MyApplication.city = loadBean.getBody().getCity();
 
 
@@ -458,19 +458,19 @@ public class LoadActivity extends BaseActivity implements LoadView {
 		intent.setAction("android.intent.action.VIEW");
 
 		if (android.os.Build.VERSION.SDK_INT >= 24){
-			Uri uri = FileProvider.getUriForFile(MyApplication.context, MyApplication.context.getApplicationContext().getPackageName()+".provider",new File(filepath));
+			Uri uri = FileProvider.getUriForFile(MyApplication.app, MyApplication.app.getApplicationContext().getPackageName()+".provider",new File(filepath));
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
-			intent.setDataAndType(uri,MyApplication.context.getContentResolver().getType(uri));
+			intent.setDataAndType(uri,MyApplication.app.getContentResolver().getType(uri));
 		}else {
 			String type = getMimeType(new File(filepath));
 			intent.setDataAndType(Uri.fromFile(new File(filepath)), type);
 		}
 
 		try {
-			MyApplication.context.startActivity(intent);
+			MyApplication.app.startActivity(intent);
 		}catch (Exception e){
 			e.printStackTrace();
-			Toast.makeText(MyApplication.context, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT)
+			Toast.makeText(MyApplication.app, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
         initLists();
         SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         //读取媒体开关状态
-        MyApplication.isOpenMedio = preferences.getBoolean("isOpenMedio", true);
-        if (!MyApplication.isOpenMedio) {
+        MyApplication.isMedioOpen = preferences.getBoolean("isOpenMedio", true);
+        if (!MyApplication.isMedioOpen) {
             ivMedio.setImageResource(R.mipmap.close);//打开的图片设置为关闭的状态图片
             tvMedioText.setText("关");//将开关旁边的文字固定为关
         }
@@ -144,13 +144,13 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
         newsClicked = getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("isClickNews", false);
         orderClicked = getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("isClickOrderInformation", true);
         //将当前的activity保存到全局集合中方便以后的关闭
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         //从服务器获取数据,加载banner的轮播
-        presenter.loadBanner(this, MyApplication.userId);
-        if (!TextUtils.isEmpty(MyApplication.loadJson)) {
+        presenter.loadBanner(this, MyApplication.deviceId);
+        if (!TextUtils.isEmpty(MyApplication.loadBeanJson)) {
             getSharedPreferences("config", Context.MODE_PRIVATE)
-                    .edit().putString("applationLoadJson", MyApplication.loadJson).commit();
-            loadBean = GsonUtil.fromJson(MyApplication.loadJson, LoadBean.class);
+                    .edit().putString("applicationLoadBean", MyApplication.loadBeanJson).commit();
+            loadBean = GsonUtil.fromJson(MyApplication.loadBeanJson, LoadBean.class);
             MyApplication.cityName = loadBean.getBody().getCityName();
             MyApplication.parentOrgName = loadBean.getBody().getParentOrgName();
             //找到drawerlayout中的textview
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                 switch (position) {
                     case 0:
                         //跳转到AR识别应用
-                        MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 56);
+                        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 56);
                         arItemLayout = itemLayout;
                         itemLayout.setClickable(false);
                         LoadAr loadAr = new LoadAr(getApplicationContext(), MainActivity.this);
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                         break;
                     case 1:
                         //跳转到3D展示厅
-                        MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 57);
+                        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 57);
                         startActivity(new Intent(MainActivity.this, ThreeShowActivity.class));
                         break;
                     case 2:
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                             itemLayout.setClickable(false);
                             String timeString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                             String value = Utils.md5(StringUtil.signKey + timeString);
-                            presenter.queryOrder(MainActivity.this, timeString, value, MyApplication.userId);
+                            presenter.queryOrder(MainActivity.this, timeString, value, MyApplication.deviceId);
                         } else {
                             //跳转到订购套餐
                             startActivity(new Intent(MainActivity.this, ReservePackageActivity.class));
@@ -291,10 +291,10 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                         break;
                     case 4:
                     case 5:
-                        for (BaseActivity activity : MyApplication.activityList) {
+                        for (BaseActivity activity : MyApplication.activityStack) {
                             activity.finish();
                         }
-                        MyApplication.activityList.clear();
+                        MyApplication.activityStack.clear();
                         //跳转到登入页面
                         startActivity(new Intent(MainActivity.this, LoadActivity.class));
                         break;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                 break;
             case R.id.iv_mainn_servicer:
                 //客服统计
-                MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 60);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 60);
                 ivMainnServicer.setClickable(false);
                 //如果点击了客户按钮,跳转到客户界面
                 startActivity(new Intent(this, ServicesActivity.class));
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
             case R.id.Rl_main_network:
                 //跳转到家庭网络
                 rlMainNetwork.setClickable(false);
-                MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 1);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 1);
                 startActivity(new Intent(this, NetWorkActivity.class));
                 break;
             case R.id.rl_main_height_clear:
@@ -334,25 +334,25 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                 break;
             case R.id.ll_main_room:
                 llMainRoom.setClickable(false);
-                MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 3);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 3);
                 startActivity(new Intent(this, FurnShingActivity.class));
                 break;
             case R.id.ll_main_environmental:
                 llMainEnvironmental.setClickable(false);
-                MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 40);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 40);
                 //跳转到环境中心
                 startActivity(new Intent(this, EnvironmentalActivity.class));
                 break;
             case R.id.ll_main_camera:
                 llMainCamera.setClickable(false);
-                MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 41);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 41);
                 //跳转到摄像头
                 startActivity(new Intent(this, CameraActivity.class));
                 break;
             case R.id.ll_main_lamp:
                 llMainLamp.setClickable(false);
                 //灯
-                MyApplication.statisticsPresenter.report(MyApplication.statisticsView, MyApplication.userId, 42);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 42);
                 startActivity(new Intent(this, LightingActivity.class));
                 break;
         }
@@ -518,18 +518,18 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkUri = FileProvider.getUriForFile(MyApplication.context, MyApplication.context.getApplicationContext().getPackageName() + ".provider", new File(path));//在AndroidManifest中的android:authorities值
+            Uri apkUri = FileProvider.getUriForFile(MyApplication.app, MyApplication.app.getApplicationContext().getPackageName() + ".provider", new File(path));//在AndroidManifest中的android:authorities值
             //Granting Temporary Permissions to a URI
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(apkUri, MyApplication.context.getContentResolver().getType(apkUri));
+            intent.setDataAndType(apkUri, MyApplication.app.getContentResolver().getType(apkUri));
         } else {
             intent.setDataAndType(Uri.fromFile(new File(path)), getMimeType(new File(path)));
         }
         try {
-            MyApplication.context.startActivity(intent);
+            MyApplication.app.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(MyApplication.context, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyApplication.app, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -548,24 +548,24 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
     }
 
     public void requestStoragePermission() {
-        if (MyApplication.isOpenMedio) {
+        if (MyApplication.isMedioOpen) {
             ivMedio.setImageResource(R.mipmap.close);
             tvMedioText.setText("关");
         } else {
             ivMedio.setImageResource(R.mipmap.open);
             tvMedioText.setText("开");
         }
-        MyApplication.isOpenMedio = !MyApplication.isOpenMedio;
+        MyApplication.isMedioOpen = !MyApplication.isMedioOpen;
         //更新开关
-        getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isOpenMedio", MyApplication.isOpenMedio).commit();
+        getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isOpenMedio", MyApplication.isMedioOpen).commit();
     }
 
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (TextUtils.isEmpty(MyApplication.loadJson)) {
-            MyApplication.loadJson = getSharedPreferences("config", Context.MODE_PRIVATE).getString("applationLoadJson", "");
+        if (TextUtils.isEmpty(MyApplication.loadBeanJson)) {
+            MyApplication.loadBeanJson = getSharedPreferences("config", Context.MODE_PRIVATE).getString("applicationLoadBean", "");
         }
         if (rlMainNetwork != null) {
             rlMainNetwork.setClickable(true);

@@ -117,6 +117,13 @@ public class MyApplication extends Application {
     //保存登陆方式
     public static String loginType = "";
 
+    // 登录返回的信息
+    public static String loadBeanJson;
+    public static String timeStamp;
+    public static String cityName;
+    public static String parentOrgName;
+    public static String city;
+
     @Override
     public void onCreate() {
         super.onCreate();

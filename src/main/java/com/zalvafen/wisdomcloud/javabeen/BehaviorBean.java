@@ -6,6 +6,7 @@ package com.zalvafen.wisdomcloud.javabeen;
  */
 public class BehaviorBean {
     private String errorCode;
+    private String msg;
     private BodyBean body;
 
     public void setErrorCode(String errorCode) {
@@ -14,6 +15,10 @@ public class BehaviorBean {
 
     public String getErrorCode() {
         return errorCode;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public void setBody(BodyBean body) {

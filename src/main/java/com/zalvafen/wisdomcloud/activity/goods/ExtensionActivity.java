@@ -172,7 +172,7 @@ public class ExtensionActivity extends BaseActivity {
                 return super.onJsConfirm(view, url, message, result);
             }
         });
-        MyApplication.behaviorPresenter.uploadBehavior(MyApplication.behaviorView, MyApplication.deviceId, 68);
+        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 68);
     }
 
 

@@ -53,7 +53,7 @@ public class GiftFragment extends Fragment implements FinalListViewAdapter.Adapt
         // The list is requested each time the view is created, and the result arrives in
         // onGiftList2.
         presenter.getGiftList(this, "H", MyApplication.deviceId);
-        MyApplication.behaviorPresenter.uploadBehavior(MyApplication.behaviorView, MyApplication.deviceId, 66);
+        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 66);
         return view;
     }
 

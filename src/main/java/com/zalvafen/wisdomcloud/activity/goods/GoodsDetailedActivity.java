@@ -153,7 +153,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
         super.onCreate(savedInstanceState);
         setContentView(R.layout.goods_detailed);
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         // This is null when the "0" extra is absent. Putting the constant first in equals keeps a
         // null from throwing.
         entryType = getIntent().getStringExtra("0");
@@ -315,11 +315,11 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     private void requestStoragePermission() {
         recommendLayout.setVisibility(View.GONE);
         if(MyApplication.currentGoods!=null) {
-            h5Url= H5Link.goodsDetailUrl(MyApplication.currentGoods.getGoodId()+"",MyApplication.userId);
-            goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, MyApplication.currentGoods.getGoodId()+"",MyApplication.userId);
+            h5Url= H5Link.goodsDetailUrl(MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
+            goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
         } else {
-            h5Url=H5Link.goodsDetailUrl(getIntent().getStringExtra("GOODID")+"",MyApplication.userId);
-            goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, getIntent().getStringExtra("GOODID")+"",MyApplication.userId);
+            h5Url=H5Link.goodsDetailUrl(getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
+            goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
         }
         webView.loadUrl(h5Url+"&expShow="+MyApplication.currentGoods.getExpShow());
     }
@@ -366,9 +366,9 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 // The choice comes from the last confirmed server state. favorited flips only in
                 // onCollectionAdded or onCollectionRemoved.
                 if(!favorited){
-                    goodsNewPresenter.addCollection(GoodsDetailedActivity.this,MyApplication.currentGoods.getGoodId()+"",MyApplication.userId);
+                    goodsNewPresenter.addCollection(GoodsDetailedActivity.this,MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
                 }else{
-                    goodsNewPresenter.removeCollection(GoodsDetailedActivity.this,MyApplication.currentGoods.getGoodId()+"",MyApplication.userId);
+                    goodsNewPresenter.removeCollection(GoodsDetailedActivity.this,MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
                 }
                 break;
             case R.id.ll_goods_qian:							//支付
@@ -387,7 +387,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 // haveFlag 1 also submits an order. The dialog opens either way, and haveFlag
                 // picks its layout.
                 if(goodsDetail.getHaveFlag()==1){
-                    orderPresenter.submitOrder(this,MyApplication.userId,goodsDetail.getGoodId());
+                    orderPresenter.submitOrder(this,MyApplication.deviceId,goodsDetail.getGoodId());
                 }
                 showPayDialog(goodsDetail.getQrUrl(),goodsDetail.getHaveFlag());
                 break;
@@ -758,7 +758,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                     }
                     if (result2) {
                         ToastUtil.showToast("分享到微信成功！");
-                        goodsNewPresenter.addShareRecord(GoodsDetailedActivity.this,"G","wx",MyApplication.currentGoods.getGoodId()+"",MyApplication.userId);
+                        goodsNewPresenter.addShareRecord(GoodsDetailedActivity.this,"G","wx",MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
                     } else {
                         ToastUtil.showToast("没有检测到微信");
                     }
@@ -776,7 +776,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                     }
                     if (result3) {
                         ToastUtil.showToast("分享到微信朋友圈成功！");
-                        goodsNewPresenter.addShareRecord(GoodsDetailedActivity.this,"G","pyq",MyApplication.currentGoods.getGoodId()+"",MyApplication.userId);
+                        goodsNewPresenter.addShareRecord(GoodsDetailedActivity.this,"G","pyq",MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
                     } else {
                         ToastUtil.showToast("没有检测到微信");
                     }

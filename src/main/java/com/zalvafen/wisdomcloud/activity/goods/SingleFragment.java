@@ -49,7 +49,7 @@ public class SingleFragment extends Fragment implements BasicAdapter.AdapterList
         View view = inflater.inflate(R.layout.goods_single, container, false);
         ButterKnife.bind(this, view);
         presenter.getGoodsList(this, "", MyApplication.deviceId);
-        MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 67);
+        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 67);
         return view;
     }
 

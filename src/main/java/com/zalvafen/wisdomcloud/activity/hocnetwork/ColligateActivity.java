@@ -382,7 +382,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                     //顯示是否选中
                     if (packageBeans.get(position).isselect()) {
                         iv.setVisibility(View.VISIBLE);
-                        MyApplication.presenterBehavior.addBehavior(MyApplication.behaviorView, MyApplication.deviceId, 79, "T", packageBeans.get(position).getPlanList().getId() + "");
+                        MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 79, "T", packageBeans.get(position).getPlanList().getId() + "");
                         // autoSelected is a one-shot flag set by autoSelectPlan. Clearing it here
                         // stops later rebinds of the selected row from applying the plan and
                         // recomputing totals again.
@@ -557,7 +557,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                             } else {
                                 // Selecting starts the item at one unit. This path also records
                                 // behavior 80, which the row click below does not.
-                                MyApplication.presenterBehavior.addBehavior(MyApplication.behaviorView, MyApplication.deviceId, 80, "S", equipment.getId() + "");
+                                MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 80, "S", equipment.getId() + "");
                                 equipmentBeans.get(position).setIsselect(true);
                                 equipment.setNumber(1);
                                 smartDrawHot.addEquipment(equipment, 1);

@@ -238,10 +238,10 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
                 // onHouseDeleted makes it clickable again.
                 if (routerPowers.size() > 0) {
                     assessmentButton.setClickable(false);
-                    MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 49);
+                    MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 49);
                     // 选择套餐时额外上报用户标识
                     if (selectedType.equals("套餐") && !MyApplication.userName.equals("")) {
-                        MyApplication.behaviorPresenter.reportBehaviorWithUser(MyApplication.behaviorView, MyApplication.deviceId, 49,
+                        MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 49,
                                 "T", MyApplication.userName);
                     }
                     // Uploads only when the result fragment is current. "FragmentName" is put only
@@ -518,7 +518,7 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
 
             // Behaviour code 50 is reported only on success. On failure the message is shown
             // instead.
-            MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 50);
+            MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 50);
             ToastUtil.show("您已成功预约本业务，客服人员会引导您进行办理，请稍后！");
         } else {
             ToastUtil.show(msg);

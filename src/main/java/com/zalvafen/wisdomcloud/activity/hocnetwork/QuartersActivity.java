@@ -148,7 +148,7 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
      * the drawer. Every drawer button reports to onClick.
      */
     private void requestLocationPermission() {
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         if (!TextUtils.isEmpty(MyApplication.locationCity))
             cityText.setText("定位城市:" + MyApplication.locationCity);
         else

@@ -292,7 +292,7 @@ public class SmartDrawHot {
                         paramUp.setMargins(view.getLeft(), view.getTop(), 0, 0);
                         view.setLayoutParams(paramUp);
                         refreshDisplay();
-                        MyApplication.behaviorPresenter.a(MyApplication.behaviorView, MyApplication.deviceId, 83);
+                        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 83);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float disX = event2.getRawX() - prevX;
@@ -445,11 +445,11 @@ public class SmartDrawHot {
             // The plan is reported only when selected; every list entry is reported as "S".
             // getListBean must not be null here.
             if (colligateBean.getPlanList().isSelect()) {
-                MyApplication.behaviorPresenter.a(MyApplication.behaviorView, MyApplication.deviceId, 83, "T", "" + colligateBean.getPlanList().getId());
+                MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 83, "T", "" + colligateBean.getPlanList().getId());
             }
         }
         for (int i = 0; i < colligateBean.getListBean().size(); i++) {
-            MyApplication.behaviorPresenter.a(MyApplication.behaviorView, MyApplication.deviceId, 83, "S", "" + colligateBean.getListBean().get(i).getId());
+            MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 83, "S", "" + colligateBean.getListBean().get(i).getId());
         }
     }
 

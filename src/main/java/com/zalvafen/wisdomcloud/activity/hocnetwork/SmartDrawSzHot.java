@@ -308,7 +308,7 @@ public class SmartDrawSzHot {
                         positionParams.setMargins(dragView.getLeft(), dragView.getTop(), 0, 0);
                         dragView.setLayoutParams(positionParams);
                         SmartDrawSzHot.this.refreshEvaluation();
-                        MyApplication.behaviorPresenter.recordAction(MyApplication.behaviorView, MyApplication.deviceId, 83);
+                        MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 83);
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -527,11 +527,11 @@ public class SmartDrawSzHot {
      */
     public void reportSelection() {
         if (this.colligateBean.getPlanList() != null && this.colligateBean.getPlanList().isSelect()) {
-            MyApplication.behaviorPresenter.recordActionTarget(MyApplication.behaviorView, MyApplication.deviceId, 83, "T", "" + this.colligateBean.getPlanList().getId());
+            MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 83, "T", "" + this.colligateBean.getPlanList().getId());
         }
 
         for (int i = 0; i < this.colligateBean.getListBean().size(); ++i) {
-            MyApplication.behaviorPresenter.recordActionTarget(MyApplication.behaviorView, MyApplication.deviceId, 83, "S", "" + this.colligateBean.getListBean().get(i).getId());
+            MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 83, "S", "" + this.colligateBean.getListBean().get(i).getId());
         }
 
     }

@@ -213,7 +213,7 @@ public class SmartNewPayActivity extends BaseActivity {
                 equipmentCount.setText("X" + equipments.get(position).getNumber());
                 equipmentPrice.setText(equipments.get(position).getPrice() + "元");
 
-                MyApplication.behaviorPresenter.addTargetBehavior(MyApplication.behaviorView, MyApplication.deviceId,
+                MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId,
                         85,
                         "S",
                         equipments.get(position).getId() + "");

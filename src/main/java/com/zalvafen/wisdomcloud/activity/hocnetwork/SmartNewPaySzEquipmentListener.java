@@ -22,7 +22,7 @@ class SmartNewPaySzEquipmentListener implements BasicAdapter.AdapterListener {
         equipmentPrice.setText(activity.equipments.get(position).getPrice() + "元");
 
         // Reports the code-85 target behavior on every bind, so rebinding a row reports it again.
-        MyApplication.behaviorPresenter.addTargetBehavior(MyApplication.behaviorView, MyApplication.deviceId,
+        MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId,
                 85,
                 "S",
                 activity.equipments.get(position).getId() + "");

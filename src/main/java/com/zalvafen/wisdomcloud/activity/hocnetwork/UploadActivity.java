@@ -100,7 +100,7 @@ public class UploadActivity extends BaseActivity implements UploadView {
                     String houseType = modelEdit.getText().toString().trim();
                     String area = areaEdit.getText().toString().trim();
                     presenter.uploadPhoto(this,apartment,houseType,area, picPath,MyApplication.deviceId);
-                    MyApplication.behaviorPresenter.addBehavior(MyApplication.behaviorView,MyApplication.deviceId, 59);
+                    MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView,MyApplication.deviceId, 59);
                 }
                 break;
             case R.id.iv_select://弹出列表选择地区

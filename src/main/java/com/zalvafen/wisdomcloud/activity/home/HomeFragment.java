@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
                                     customViewPager.setOnImageClickListener(new CustomViewPager.ImageListener() {
                                         @Override
                                         public void onImageClick(int i) {
-                                            MyApplication.behaviorPresenter.recordBehaviorWithTarget(MyApplication.behaviorView,MyApplication.deviceId,73,"B",banners.get(i).getId()+"");
+                                            MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView,MyApplication.deviceId,73,"B",banners.get(i).getId()+"");
                                             if ((banners.get(i).getUrl() != null) && (!banners.get(i).getUrl().equals("app"))) {
                                                 String goodsUrl = "";
                                                 //类型含2时附加签名参数

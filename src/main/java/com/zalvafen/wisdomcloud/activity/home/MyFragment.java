@@ -309,7 +309,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
                 // Disabled before the request so that repeated taps cannot send a second
                 // addIntegral while one is pending.
                 signInLayout.setEnabled(false);
-                MyApplication.behaviorPresenter.addBehavior(MyApplication.behaviorView, MyApplication.deviceId, 71);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 71);
                 personPresenter.addIntegral(this, "1", MyApplication.deviceId);
                 break;
             case R.id.ll_my_shouyi:
@@ -373,7 +373,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
                 startActivity(new Intent(getContext(), MyPrepayActivity.class));
                 break;
             case R.id.rl_my_score: // 我的积分
-                MyApplication.behaviorPresenter.addBehavior(MyApplication.behaviorView, MyApplication.deviceId, 70);
+                MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 70);
                 startActivity(new Intent(getContext(), MyExchangeActivity.class));
                 break;
             case R.id.iv_my_level: // 我的等级

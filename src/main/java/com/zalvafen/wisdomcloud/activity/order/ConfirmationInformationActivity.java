@@ -82,7 +82,7 @@ public class ConfirmationInformationActivity extends BaseActivity implements Con
     }
 
     private void initLists() {
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         ivBack.setImageResource(R.drawable.arrow_left_yellow);
         tvTitle.setText("确认信息");
         tvTitle.setTextColor(getResources().getColor(R.color.confirmation_information));

@@ -28,7 +28,7 @@ public class GuanzhouActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services);
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         tvTitle.setText("订购");
         final WebView view = (WebView) this.findViewById(R.id.webview_services);
         WebSettings webSettings = view.getSettings();

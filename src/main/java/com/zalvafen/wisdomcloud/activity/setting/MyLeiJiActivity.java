@@ -29,7 +29,7 @@ public class MyLeiJiActivity extends BaseActivity {
         // Must run after setContentView, since the binder looks up tv_jine and the click targets
         // in this layout.
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         Intent intent=getIntent();
         // This is null when the starting intent has no "JINE" extra.
         String jine=intent.getStringExtra("JINE");

@@ -46,7 +46,7 @@ public class MyLevelActivity extends BaseActivity {
         setContentView(R.layout.my_level);
         // Must follow setContentView; the binder looks up every level view in this layout.
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         scoreView.setText(getIntent().getStringExtra("JF"));
         // The score is parsed back from the text just set, so "JF" must be a decimal integer
         // string. A missing or non-numeric extra makes parseInt throw.

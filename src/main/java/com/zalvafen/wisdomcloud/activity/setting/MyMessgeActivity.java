@@ -45,7 +45,7 @@ public class MyMessgeActivity extends BaseActivity implements FinalListViewAdapt
         setContentView(R.layout.my_message);
         // Must follow setContentView so that messageList can be found in this layout.
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
 
         // The list arrives through showResult(NotesListJavabean); rows appear only when its error
         // code is "0" and its data is non-null.

@@ -70,7 +70,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListV,Fina
                 // refills it from the reply.
                 orders.clear();
                 // Same call as the initial load, except that it carries the picked month.
-                presenter.getOrderList(MyOrderListActivity.this, MyApplication.userId, "", selectedMonth, 1, 50);
+                presenter.getOrderList(MyOrderListActivity.this, MyApplication.deviceId, "", selectedMonth, 1, 50);
             }
         }, "2007-01-01 00:00", currentTime);
         // Only year and month are offered, which matches the substring(0, 7) cut in the handler.
@@ -85,14 +85,14 @@ public class MyOrderListActivity extends BaseActivity implements OrderListV,Fina
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_order_list);
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
 
         // The adapter holds the same orders list that bind reads by position, so the list must
         // change only together with notifyDataSetChanged.
         adapter = new FinalListViewAdapter<OrderListBean.List>(orders, R.layout.my_order_list_item, this);
         orderListView.setAdapter(adapter);
         // The month argument is null here, the same call the "all" button makes.
-        presenter.getOrderList(this, MyApplication.userId, "", null, 1, 50);
+        presenter.getOrderList(this, MyApplication.deviceId, "", null, 1, 50);
 
         // datePicker is created only here, after the first request is sent; onViewClicked assumes
         // it is already non-null.
@@ -110,7 +110,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListV,Fina
                 break;
             case R.id.tv_my_order_all:
                 timeView.setText("请选择筛选时间");
-                presenter.getOrderList(MyOrderListActivity.this, MyApplication.userId, "", null, 1, 50);
+                presenter.getOrderList(MyOrderListActivity.this, MyApplication.deviceId, "", null, 1, 50);
                 break;
         }
     }

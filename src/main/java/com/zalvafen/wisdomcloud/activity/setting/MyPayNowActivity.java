@@ -107,7 +107,7 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
         // Must come after addTextChangedListener so the watcher fills the label. A full prefill
         // shows 0.00 remaining.
         amountInput.setText(balance+"");
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
         if(MyApplication.cardInfo != null) {
             userNameView.setText(MyApplication.cardInfo.getCardName());
             bankNameView.setText(MyApplication.cardInfo.getCardBankName());
@@ -119,7 +119,7 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
         } else {
             // The reply only stores the card in MyApplication.cardInfo; these labels are read from
             // it only in onCreate.
-            presenter.getUserCardInfo(this,MyApplication.userId);
+            presenter.getUserCardInfo(this,MyApplication.deviceId);
         }
     }
 
@@ -135,7 +135,7 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
                     return;
                 }
                 // Sends the text as typed, e.g. "100.0" after capping.
-                presenter.withdraw(this,amountInput.getText().toString(),MyApplication.userId);
+                presenter.withdraw(this,amountInput.getText().toString(),MyApplication.deviceId);
                 break;
             case R.id.iv_back:
                 finish();

@@ -61,7 +61,7 @@ public class MyTixianJinDuActivity extends BaseActivity implements BasicAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_tixian_jingdu);
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
 
         // The card label shows the bank name and only the last four digits. For example, number
         // "6222001234" gives "(1234)". A number of four characters or fewer leaves bankText as the
@@ -98,7 +98,7 @@ public class MyTixianJinDuActivity extends BaseActivity implements BasicAdapter.
 
         // This requests page 1 with 20 items for the current user. The result arrives in
         // showWithdrawList.
-        presenter.getWithdrawList(this,1,20, MyApplication.userId);
+        presenter.getWithdrawList(this,1,20, MyApplication.deviceId);
 
     }
 

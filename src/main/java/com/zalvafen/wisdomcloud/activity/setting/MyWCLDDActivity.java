@@ -55,10 +55,10 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
         ButterKnife.bind(this);
         titleText.setText("待入账订单");
         drzText.setVisibility(View.VISIBLE);
-        MyApplication.activityList.add(this);
+        MyApplication.activityStack.add(this);
 
         // The first request asks for page "1" with page size "20".
-        presenter.getJdOrderList(this, "2", "", keyword, "20", "1", MyApplication.userId);
+        presenter.getJdOrderList(this, "2", "", keyword, "20", "1", MyApplication.deviceId);
 
         orderAdapter = new FinalListViewAdapter<>(orders, R.layout.my_order_search_item, this);
         orderList.setAdapter(orderAdapter);
@@ -86,7 +86,7 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
                 //加载更多功能的代码
                 if (pageNum < totalPages) {
                     pageNum = pageNum + 1;
-                    presenter.getJdOrderList(this, "", "", keyword, "20", pageNum + "", MyApplication.userId);
+                    presenter.getJdOrderList(this, "", "", keyword, "20", pageNum + "", MyApplication.deviceId);
                 }
             }
         }

@@ -1,0 +1,58 @@
+package com.zalvafen.wisdomcloud;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+import standin.backend.Request;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in backend once, points the app's HTTP clients at it and gives every test fresh seed data. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) backend = Backend.start(0);
+        backend.useAsProxy();
+        backend.reset();
+        // ButterKnife's click debounce is a static re-armed by a posted runnable; a click an earlier
+        // test left pending would swallow this test's first click.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Runs the main looper until the condition holds; the model answers on OkHttp threads. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits until the stand-in has answered a request to the path, lets its callback run, and returns it. */
+    protected static Request answered(String path) throws Exception {
+        Request[] found = new Request[1];
+        waitFor(() -> {
+            for (Request r : backend.requests()) if (r.path.equals(path)) found[0] = r;
+            return found[0] != null;
+        });
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        return found[0];
+    }
+}
