@@ -36,7 +36,8 @@ public class BasicAdapter<T> extends RecyclerView.Adapter
 		 * Each id is looked up once per holder. A missing id stores null, so it is searched again
 		 * on the next call.
 		 */
-		public View findView(int id)
+		@SuppressWarnings("unchecked")
+		public <V extends View> V findView(int id)
 		{
 			View view = viewCache.get(id);
 			if (view == null)
@@ -44,11 +45,11 @@ public class BasicAdapter<T> extends RecyclerView.Adapter
 				view = rootView.findViewById(id);
 				viewCache.put(id, view);
 			}
-			return view;
+			return (V) view;
 		}
 	}
 
-	public interface AdapterListener
+	public interface AdapterListener<T>
 	{
 		void bind(MyBaseViewHolder vh, int position);//绑定视图的逻辑由调用者完成，RecyclerView不进行约束
 	}
