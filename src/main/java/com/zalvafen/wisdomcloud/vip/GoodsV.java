@@ -9,7 +9,7 @@ import com.zalvafen.wisdomcloud.javabeen.person.BeanResulSB;
 public interface GoodsV {
     void onBeanResult(BeanResul result);
 
-    void onGiftList(GiftListJavabean result);
+    void onGiftList2(GiftListJavabean result);
 
     void onHotGoods(GoodsHotJavabean result);
 
