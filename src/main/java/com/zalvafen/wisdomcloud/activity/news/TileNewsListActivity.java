@@ -70,7 +70,7 @@ public class TileNewsListActivity extends BaseActivity implements FinalListViewA
         ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
         // The adapter and scroll listener are only created when a reply carries pageNum 1.
-        presenter.loadNewsList(this, "1", MyApplication.deviceId, "0");
+        presenter.loadNewsList(this, "1", MyApplication.deviceId, "1");
     }
 
     /**

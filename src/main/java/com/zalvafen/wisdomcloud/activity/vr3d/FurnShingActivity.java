@@ -55,6 +55,7 @@ public class FurnShingActivity extends BaseActivity {
         webView.requestFocus();
         //支持全屏播放视频
         chromeClient = new MyWebChromeClient();
+        webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
