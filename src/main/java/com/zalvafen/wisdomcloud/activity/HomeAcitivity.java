@@ -247,7 +247,7 @@ public class HomeAcitivity extends BaseActivity {
                 myViewPager.setCurrentItem(1, true);
                 break;
             case R.id.ll_dics:
-                myViewPager.setCurrentItem(3, true);
+                myViewPager.setCurrentItem(4, true);
                 break;
             case R.id.ll_my:
                 // "My" is always last in the list, so its index depends on whether the disc page

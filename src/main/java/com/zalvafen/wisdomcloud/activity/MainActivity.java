@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                         if ("新疆".equals(MyApplication.parentOrgName)) {
                             packageItemLayout = itemLayout;
                             itemLayout.setClickable(false);
-                            presenter.searchHouses(MainActivity.this, "" + MyApplication.searchId, "统一标准户型");
+                            presenter.searchHouses(MainActivity.this, "" + MyApplication.selectedIndex, "统一标准户型");
 
                         }
                         break;
@@ -437,9 +437,9 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
             List<SearchBean.AllHouseBean> allHouse = searchBean.getAllHouse();
             if (allHouse.size() > 0) {
                 SearchBean.AllHouseBean house = allHouse.get(0);
-                MyApplication.obsPlanId = house.getObsPlanId();
+                MyApplication.avatarUrl = house.getObsPlanId();
                 //从服务器获取户型图
-                presenter.loadFloorPlan(this, house, MyApplication.obsPlanId);
+                presenter.loadFloorPlan(this, house, MyApplication.avatarUrl);
             }
         } else {
             ToastUtil.show(json);
@@ -451,11 +451,11 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
     public void onHouseSearched(boolean result, String wifiName, SearchBean.AllHouseBean house) {
         if (result) {
             Intent intent = new Intent(this, DetailHoseActivity.class);
-            MyApplication.houseBean = house;
-            MyApplication.wifiName = wifiName;
-            if (TextUtils.isEmpty(MyApplication.wifiName)) {
+            MyApplication.houseSearchResult = house;
+            MyApplication.nickname = wifiName;
+            if (!TextUtils.isEmpty(MyApplication.nickname)) {
                 getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                        .putString("applationWifi", MyApplication.wifiName).commit();
+                        .putString("applationWifi", MyApplication.nickname).commit();
             }
             startActivity(intent);
         } else {

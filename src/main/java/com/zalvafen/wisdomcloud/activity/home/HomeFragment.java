@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
                 startActivity(new Intent(getContext(), TileNewsListActivity.class));
                 break;
             case R.id.tv_goods_more:
-                homeActivity.viewPager.setCurrentItem(1,true);;
+                homeActivity.myViewPager.setCurrentItem(1,true);;
                 break;
             default:
                 break;

@@ -403,7 +403,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
                 // Requires the host activity to be a HomeAcitivity; any other host throws
                 // ClassCastException here.
                 HomeAcitivity activity = (HomeAcitivity) getActivity();
-                activity.goodsFragment.setShowExp(showExpEnabled);
+                activity.goodsFragment.setShowExpense(showExpEnabled);
                 break;
             case R.id.rl_my_exit:
                 // Finishes every tracked activity and empties the stack, then System.exit ends the
@@ -457,7 +457,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
     }
 
     @Override
-    public void onAddIntegral(final BeanResul bean) {
+    public void showWithdrawInfo(final BeanResul bean) {
         try {
             // 更新UI
             Utils.postToMainThread(new Runnable() {
