@@ -52,6 +52,7 @@ public final class Backend {
             new BehaviorApi(),
             new LoginApi(),
             new NewsApi(),
+            new HomeApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();
