@@ -307,7 +307,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                 // The bank and branch sent are the stored bankCode and branchCode, not the edit
                 // texts. They are set by onUserCardInfo or by the picker confirm buttons, and stay
                 // null if neither has run.
-                tixianPresenter.submitCardInfo(
+                tixianPresenter.updateUserInfo(
                         this,
                         idCardEdit.getText().toString(),
                         bankAccountEdit.getText().toString(),
@@ -385,7 +385,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
 
 
     @Override
-    public void onSubmitResult(BeanResul resul) {
+    public void showUpdateUserInfo(BeanResul resul) {
         if(resul==null){
             ToastUtil.show("无可用的数据加载！");
             return;
@@ -394,7 +394,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
     }
 
     @Override
-    public void onUserCardInfo(final UserCardInfoBean info) {
+    public void showUserCardInfo(final UserCardInfoBean info) {
         if(info==null){
             ToastUtil.show("无可用的数据加载！");
             return;
@@ -425,7 +425,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
     }
 
     @Override
-    public void onResult(BeanResul resul) {
+    public void showWithdrawInfo(BeanResul resul) {
 
     }
 
@@ -596,27 +596,27 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
     }
 
     @Override
-    public void onSellThisMonthAndOther(SellThisMonthAndOtherBean info) {
+    public void showSellThisMonthAndOther(SellThisMonthAndOtherBean info) {
 
     }
 
     @Override
-    public void onIncomeDetailList(IncomeDetailListBean info) {
+    public void showIncomeDetailList(IncomeDetailListBean info) {
 
     }
 
     @Override
-    public void onIncomeList(IncomeListBean info) {
+    public void showIncomeList(IncomeListBean info) {
 
     }
 
     @Override
-    public void onWithdrawList(WithdrawListBean info) {
+    public void showWithdrawList(WithdrawListBean info) {
 
     }
 
     @Override
-    public void onRecentlyWithdraw(RecentlyWithdrawBean info) {
+    public void showRecentlyWithdraw(RecentlyWithdrawBean info) {
 
     }
 

@@ -35,7 +35,7 @@ import java.text.DecimalFormat;
 
 /**
  * Withdrawal screen. It caps the amount at the balance passed in the "JINE" extra and shows the
- * bank card from MyApplication.cardInfo, fetching the card when none is cached.
+ * bank card from MyApplication.userCardInfo, fetching the card when none is cached.
  */
 public class MyPayNowActivity extends BaseActivity implements MyTixianV{
 
@@ -108,16 +108,16 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
         // shows 0.00 remaining.
         amountInput.setText(balance+"");
         MyApplication.activityStack.add(this);
-        if(MyApplication.cardInfo != null) {
-            userNameView.setText(MyApplication.cardInfo.getCardName());
-            bankNameView.setText(MyApplication.cardInfo.getCardBankName());
+        if(MyApplication.userCardInfo != null) {
+            userNameView.setText(MyApplication.userCardInfo.getCardName());
+            bankNameView.setText(MyApplication.userCardInfo.getCardBankName());
             // Only numbers longer than four digits show their last four; otherwise bankCodeView
             // keeps its layout text.
-            if(MyApplication.cardInfo.getCardNumber().length() > 4) {
-                bankCodeView.setText(MyApplication.cardInfo.getCardNumber().substring(MyApplication.cardInfo.getCardNumber().length()-4));
+            if(MyApplication.userCardInfo.getCardNumber().length() > 4) {
+                bankCodeView.setText(MyApplication.userCardInfo.getCardNumber().substring(MyApplication.userCardInfo.getCardNumber().length()-4));
             }
         } else {
-            // The reply only stores the card in MyApplication.cardInfo; these labels are read from
+            // The reply only stores the card in MyApplication.userCardInfo; these labels are read from
             // it only in onCreate.
             presenter.getUserCardInfo(this,MyApplication.deviceId);
         }
@@ -135,7 +135,7 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
                     return;
                 }
                 // Sends the text as typed, e.g. "100.0" after capping.
-                presenter.withdraw(this,amountInput.getText().toString(),MyApplication.deviceId);
+                presenter.getWithdrawInfo(this,amountInput.getText().toString(),MyApplication.deviceId);
                 break;
             case R.id.iv_back:
                 finish();
@@ -146,7 +146,7 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
             case R.id.tv_user_edit:
                 startActivity(new Intent(this,MyPayInfoActivity.class));
                 // This screen closes, so coming back starts it anew and rereads
-                // MyApplication.cardInfo.
+                // MyApplication.userCardInfo.
                 finish();
                 break;
         }
@@ -201,7 +201,7 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
                 public void run() {
                     if(bean.getBody().getData() != null) {
                         // Cached app-wide, so a later onCreate uses it without a new request.
-                        MyApplication.cardInfo = bean.getBody().getData();
+                        MyApplication.userCardInfo = bean.getBody().getData();
                     } else {
                         ToastUtil.show("无可用的数据加载！");
                     }

@@ -138,7 +138,7 @@ public class MyShouyiActivity extends BaseActivity implements AbsListView.OnScro
             ToastUtil.show("无可用的数据加载！");
             return;
         }
-        if (!bean.getErrorCode().equals("1")) {
+        if (!bean.getErrorCode().equals("0")) {
             return;
         }
         Utils.postToMainThread(new Runnable() {
