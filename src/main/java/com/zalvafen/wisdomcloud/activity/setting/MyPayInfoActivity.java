@@ -305,7 +305,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                     return;
                 }
                 // The bank and branch sent are the stored bankCode and branchCode, not the edit
-                // texts. They are set by onUserCardInfo or by the picker confirm buttons, and stay
+                // texts. They are set by showUserCardInfo or by the picker confirm buttons, and stay
                 // null if neither has run.
                 tixianPresenter.updateUserInfo(
                         this,
