@@ -47,19 +47,14 @@ final class IncomeApi implements Backend.Api {
             return Backend.ok(data(found));
         });
 
-        backend.route("/api/user/getUserCardInfo", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
-            return Backend.ok(data(Backend.find(backend.table("userCards"), "hallUserId", user)));
-        });
-        backend.route("/api/user/updateUserInfo", request -> saveCard(backend, request));
+        backend.route("/api/user/getUserCardInfo", forUser(backend, (request, user) ->
+                Backend.ok(data(Backend.find(backend.table("userCards"), "hallUserId", user)))));
+        backend.route("/api/user/updateUserInfo", forUser(backend, (request, user) -> saveCard(backend, request, user)));
 
-        backend.route("/api/order/getSellThisMonthAndOther", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
+        backend.route("/api/order/getSellThisMonthAndOther", forUser(backend, (request, user) -> {
             String month = Backend.now().substring(0, 7);
             BigDecimal all = BigDecimal.ZERO, thisMonth = BigDecimal.ZERO;
-            for (JsonObject order : rows(backend.table("incomeOrders"), "hallUserId", user)) {
+            for (JsonObject order : orders(backend, user)) {
                 BigDecimal income = order.get("shopCommission").getAsBigDecimal();
                 all = all.add(income);
                 if (order.get("orderTime").getAsString().startsWith(month)) thisMonth = thisMonth.add(income);
@@ -70,16 +65,12 @@ final class IncomeApi implements Backend.Api {
             amounts.addProperty("thisAmount", thisMonth);
             amounts.addProperty("allIncomeAmount", all);
             return Backend.ok(data(amounts));
-        });
-        backend.route("/api/order/getRecentlyWithdraw", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
+        }));
+        backend.route("/api/order/getRecentlyWithdraw", forUser(backend, (request, user) -> {
             List<JsonObject> records = withdrawals(backend, user);
             return Backend.ok(data(records.isEmpty() ? null : records.get(0)));
-        });
-        backend.route("/api/user/getWithdrawList", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
+        }));
+        backend.route("/api/user/getWithdrawList", forUser(backend, (request, user) -> {
             List<JsonObject> records = withdrawals(backend, user);
             int succeeded = 0;
             for (JsonObject record : records) if (SUCCEEDED.equals(record.get("cashState").getAsString())) succeeded++;
@@ -88,15 +79,13 @@ final class IncomeApi implements Backend.Api {
             body.addProperty("sucessAmount", withdrawn(backend, user, true));
             body.add("newWithDraw", records.isEmpty() ? JsonNull.INSTANCE : records.get(0));
             return Backend.ok(body);
-        });
-        backend.route("/api/order/withdrawInfo", request -> withdraw(backend, request));
-        backend.route("/api/contract/sign", request -> sign(backend, request));
+        }));
+        backend.route("/api/order/withdrawInfo", forUser(backend, (request, user) -> withdraw(backend, request, user)));
+        backend.route("/api/contract/sign", forUser(backend, (request, user) -> sign(backend, request, user)));
 
-        backend.route("/api/order/getIncomeList", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
+        backend.route("/api/order/getIncomeList", forUser(backend, (request, user) -> {
             Map<String, BigDecimal> months = new LinkedHashMap<>();
-            for (JsonObject order : newestFirst(rows(backend.table("incomeOrders"), "hallUserId", user), "orderTime")) {
+            for (JsonObject order : orders(backend, user)) {
                 months.merge(order.get("orderTime").getAsString().substring(0, 7), order.get("shopCommission").getAsBigDecimal(), BigDecimal::add);
             }
             List<JsonObject> records = new ArrayList<>();
@@ -107,21 +96,17 @@ final class IncomeApi implements Backend.Api {
                 records.add(record);
             }
             return Backend.ok(page(records, request));
-        });
-        backend.route("/api/order/getIncomeDetailList", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
+        }));
+        backend.route("/api/order/getIncomeDetailList", forUser(backend, (request, user) -> {
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject order : newestFirst(rows(backend.table("incomeOrders"), "hallUserId", user), "orderTime")) {
+            for (JsonObject order : orders(backend, user)) {
                 if (order.get("orderTime").getAsString().startsWith(request.param("incomeDate", "-"))) orders.add(order);
             }
             return Backend.ok(data(orders));
-        });
-        backend.route("/api/order/getOrderIncomeList", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
+        }));
+        backend.route("/api/order/getOrderIncomeList", forUser(backend, (request, user) -> {
             List<JsonObject> incomes = new ArrayList<>();
-            for (JsonObject order : newestFirst(rows(backend.table("incomeOrders"), "hallUserId", user), "orderTime")) {
+            for (JsonObject order : orders(backend, user)) {
                 JsonObject income = new JsonObject();
                 income.add("orderId", order.get("orderId"));
                 income.addProperty("orderDate", order.get("orderTime").getAsString().substring(0, 10));
@@ -131,23 +116,18 @@ final class IncomeApi implements Backend.Api {
                 incomes.add(income);
             }
             return Backend.ok(data(incomes));
-        });
-        backend.route("/api/order/updateOrderStatus", request -> {
-            String user = userId(backend, request);
+        }));
+        backend.route("/api/order/updateOrderStatus", forUser(backend, (request, user) -> {
             JsonObject order = Backend.find(backend.table("incomeOrders"), "orderId", request.param("orderId", "-"));
-            if (user == null || order == null || !order.get("hallUserId").getAsString().equals(user)) {
-                return Backend.fail("1", "订单不存在");
-            }
+            if (order == null || !order.get("hallUserId").getAsString().equals(user)) return Backend.fail("1", "订单不存在");
             if (order.get("flowStatus").getAsInt() != SETTLED) return Backend.fail("2", "订单尚未结算");
             if (order.get("confirmStatus").getAsInt() != 0) return Backend.fail("3", "该订单已确认收款");
             order.addProperty("confirmStatus", 1);
             return Backend.ok(new JsonObject());
-        });
+        }));
     }
 
-    private static Object saveCard(Backend backend, Request request) {
-        String user = userId(backend, request);
-        if (user == null) return Backend.fail("1", "用户不存在");
+    private static Object saveCard(Backend backend, Request request, String user) {
         String cardNo = request.param("cardNo", "");
         String cardNumber = request.param("cardNumber", "");
         String cardName = request.param("cardName", "");
@@ -177,9 +157,7 @@ final class IncomeApi implements Backend.Api {
         return reply;
     }
 
-    private static Object withdraw(Backend backend, Request request) {
-        String user = userId(backend, request);
-        if (user == null) return Backend.fail("1", "用户不存在");
+    private static Object withdraw(Backend backend, Request request, String user) {
         BigDecimal amount;
         try {
             amount = new BigDecimal(request.param("cashAmount", "").trim());
@@ -208,9 +186,7 @@ final class IncomeApi implements Backend.Api {
     }
 
     /** The contract page the signing link opens: GET shows it, POST signs. */
-    private static Object sign(Backend backend, Request request) {
-        String user = userId(backend, request);
-        if (user == null) return "<html><body>用户不存在</body></html>";
+    private static Object sign(Backend backend, Request request, String user) {
         if ("POST".equals(request.method)) {
             JsonArray contracts = backend.table("withdrawContracts");
             if (Backend.find(contracts, "hallUserId", user) == null) {
@@ -229,7 +205,7 @@ final class IncomeApi implements Backend.Api {
     /** Settled income less every withdrawal that was not refused. */
     private static BigDecimal drawable(Backend backend, String user) {
         BigDecimal settled = BigDecimal.ZERO;
-        for (JsonObject order : rows(backend.table("incomeOrders"), "hallUserId", user)) {
+        for (JsonObject order : orders(backend, user)) {
             if (order.get("flowStatus").getAsInt() == SETTLED) settled = settled.add(order.get("shopCommission").getAsBigDecimal());
         }
         return settled.subtract(withdrawn(backend, user, false));
@@ -245,14 +221,24 @@ final class IncomeApi implements Backend.Api {
         return sum;
     }
 
+    private static List<JsonObject> orders(Backend backend, String user) {
+        return newestFirst(rows(backend.table("incomeOrders"), "hallUserId", user), "orderTime");
+    }
+
     private static List<JsonObject> withdrawals(Backend backend, String user) {
         return newestFirst(rows(backend.table("withdrawals"), "hallUserId", user), "cashRecordTime");
     }
 
-    /** The hallUserId of the user the request's userId names. */
-    private static String userId(Backend backend, Request request) {
-        JsonObject user = backend.user(request.param("userId"));
-        return user == null ? null : user.get("hallUserId").getAsString();
+    /** Answers for the user the request's userId names (by hallUserId), or refuses an unknown one. */
+    private static Backend.Handler forUser(Backend backend, UserHandler handler) {
+        return request -> {
+            JsonObject user = backend.user(request.param("userId"));
+            return user == null ? Backend.fail("1", "用户不存在") : handler.handle(request, user.get("hallUserId").getAsString());
+        };
+    }
+
+    private interface UserHandler {
+        Object handle(Request request, String hallUserId) throws Exception;
     }
 
     private static List<JsonObject> branches(Backend backend, Request request) {

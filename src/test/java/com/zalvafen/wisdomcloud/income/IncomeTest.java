@@ -1,21 +1,16 @@
 package com.zalvafen.wisdomcloud.income;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.ServicesActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyLeiJiActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyOrderIncomeActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyShouyiActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyYueShouyiActivity;
-import com.zalvafen.wisdomcloud.application.MyApplication;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,21 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Income by month, the orders of a month, the accumulated income and confirming an order's income. */
-public class IncomeTest extends AppTestBase {
-
-    @Before
-    public void loggedIn() {
-        MyApplication.deviceId = "10001";
-        MyApplication.loginType = "AG10001";
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
+public class IncomeTest extends IncomeTestBase {
 
     @Test
     public void monthlyIncomeOpensTheOrdersOfThatMonth() throws Exception {
@@ -76,10 +57,9 @@ public class IncomeTest extends AppTestBase {
     @Test
     public void accumulatedIncomeLeadsToConfirmingASettledOrder() throws Exception {
         MyLeiJiActivity total = Robolectric.buildActivity(MyLeiJiActivity.class, new Intent().putExtra("JINE", "115.50")).setup().get();
-        assertEquals("115.50", ((TextView) total.findViewById(R.id.tv_jine)).getText().toString());
-        total.findViewById(R.id.ll_home_servicer).performClick();
+        assertEquals("115.50", text(total, R.id.tv_jine));
+        click(total.findViewById(R.id.ll_home_servicer));
         assertEquals(ServicesActivity.class.getName(), shadowOf(total).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms the click debounce
         total.findViewById(R.id.rl_yingjin).performClick();
         Intent next = shadowOf(total).getNextStartedActivity();
         assertEquals(MyOrderIncomeActivity.class.getName(), next.getComponent().getClassName());

@@ -3,13 +3,10 @@ package com.zalvafen.wisdomcloud.income;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.setting.MyPayInfoActivity;
-import com.zalvafen.wisdomcloud.application.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,24 +20,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The payee bank card: the saved card, the province → city → bank → branch pickers, the checks, saving. */
-public class PayeeCardTest extends AppTestBase {
+public class PayeeCardTest extends IncomeTestBase {
 
     @Before
-    public void loggedIn() {
-        MyApplication.deviceId = "10001";
-        MyApplication.loginType = "AG10001";
-        MyApplication.userCardInfo = null;
+    public void searchAtOnce() {
         // the branch search runs its AsyncTask at once, so its result is on the wheel when the looper idles
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private static String text(MyPayInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms the click debounce
     }
 
     @Test

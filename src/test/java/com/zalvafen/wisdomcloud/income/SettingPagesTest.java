@@ -1,12 +1,9 @@
 package com.zalvafen.wisdomcloud.income;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.ServicesActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyAboutActivity;
@@ -25,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The static pages of the personal centre: agreement, help / feature intro, about, withdrawal FAQ. */
-public class SettingPagesTest extends AppTestBase {
+public class SettingPagesTest extends IncomeTestBase {
 
     @Test
     public void agreementLoadsTheBundledPage() throws Exception {
@@ -43,18 +40,17 @@ public class SettingPagesTest extends AppTestBase {
     @Test
     public void aboutShowsTheVersionAndOpensFeatureIntroAndService() throws Exception {
         MyAboutActivity about = Robolectric.buildActivity(MyAboutActivity.class).setup().get();
-        assertEquals("当前版本号：1.0.0", ((TextView) about.findViewById(R.id.tv_my_set_ver)).getText().toString());
+        assertEquals("当前版本号：1.0.0", text(about, R.id.tv_my_set_ver));
 
-        about.findViewById(R.id.rl_my_help).performClick();
+        click(about.findViewById(R.id.rl_my_help));
         Intent help = shadowOf(about).getNextStartedActivity();
         assertEquals(MySettingHelpActivity.class.getName(), help.getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms the click debounce
         about.findViewById(R.id.rl_my_server).performClick();
         assertEquals(ServicesActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 
         // the feature intro page, as the about screen starts it
         MySettingHelpActivity page = Robolectric.buildActivity(MySettingHelpActivity.class, help).setup().get();
-        assertEquals("功能介绍", ((TextView) page.findViewById(R.id.tv_main_title)).getText().toString());
+        assertEquals("功能介绍", text(page, R.id.tv_main_title));
         assertEquals(R.mipmap.my_setting_shuomin, shadowOf(((ImageView) page.findViewById(R.id.iv_my_set_help)).getDrawable()).getCreatedFromResId());
     }
 
@@ -62,7 +58,7 @@ public class SettingPagesTest extends AppTestBase {
     public void helpPageTakesItsTitleFromTheSettings() {
         Intent intent = new Intent().putExtra("TITLE", "帮助反馈");
         MySettingHelpActivity page = Robolectric.buildActivity(MySettingHelpActivity.class, intent).setup().get();
-        assertEquals("帮助反馈", ((TextView) page.findViewById(R.id.tv_main_title)).getText().toString());
+        assertEquals("帮助反馈", text(page, R.id.tv_main_title));
         assertEquals(R.mipmap.my_setting_shuomin, shadowOf(((ImageView) page.findViewById(R.id.iv_my_set_help)).getDrawable()).getCreatedFromResId());
     }
 

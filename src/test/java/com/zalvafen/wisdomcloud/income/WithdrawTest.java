@@ -3,7 +3,6 @@ package com.zalvafen.wisdomcloud.income;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.setting.MyPayInfoActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyPayNowActivity;
@@ -22,7 +20,6 @@ import com.zalvafen.wisdomcloud.activity.setting.MyXuyueActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.pad.UserCardInfoBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,14 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The withdrawal centre, a withdrawal, the contract it may need first, and the progress screen. */
-public class WithdrawTest extends AppTestBase {
-
-    @Before
-    public void loggedIn() {
-        MyApplication.deviceId = "10001";
-        MyApplication.loginType = "AG10001";
-        MyApplication.userCardInfo = null;
-    }
+public class WithdrawTest extends IncomeTestBase {
 
     /** The withdrawal centre as the personal page opens it, once its four answers have arrived. */
     private MyTixianActivity openCentre(String drawable) throws Exception {
@@ -52,19 +42,6 @@ public class WithdrawTest extends AppTestBase {
         waitFor(() -> backend.requests().size() == 4);
         answered("/api/user/getUserCardInfo");
         return centre;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms the click debounce
     }
 
     @Test
