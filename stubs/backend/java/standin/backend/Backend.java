@@ -53,6 +53,7 @@ public final class Backend {
             new LoginApi(),
             new NewsApi(),
             new HomeApi(),
+            new IncomeApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();
