@@ -51,6 +51,7 @@ public final class Backend {
     private static final Api[] APIS = {
             new BehaviorApi(),
             new LoginApi(),
+            new OrderApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();
