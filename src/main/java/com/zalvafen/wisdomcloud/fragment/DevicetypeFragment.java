@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lists equipment parsed from MyApplication.cardNo and filters it by type and rate. Selections go
- * into selectedResults and are mirrored as routers on the host DetailHoseActivity.
+ * into the host DetailHoseActivity's result beans and are mirrored there as routers.
  */
 @SuppressWarnings("ALL")
 public class DevicetypeFragment extends Fragment {
@@ -81,7 +81,7 @@ public class DevicetypeFragment extends Fragment {
 
     private void initLists() {
         displayList=new ArrayList<>();
-        selectedResults=new ArrayList<>();
+        selectedResults=(ArrayList<ResultBean>) ((DetailHoseActivity) getActivity()).getResultBeans();
         selectionList = new ArrayList<>();
         equipmentList = new ArrayList<>();
     }

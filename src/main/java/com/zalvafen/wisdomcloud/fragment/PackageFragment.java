@@ -179,11 +179,11 @@ public class PackageFragment extends Fragment implements DialogView {
                         }
                         // These application-wide fields are what buildOrder and later screens read
                         // as the current package.
-                        MyApplication.packagePrice = packageList.get(position).getPrice();
-                        MyApplication.packageId = packageList.get(position).getPackageID();
-                        MyApplication.packageCode = packageList.get(position).getPackageCode();
-                        MyApplication.packageDescription = Utils.htmlToText(packageList.get(position).getDescribe());
-                        descriptionText.setText(MyApplication.packageDescription);
+                        MyApplication.latitude = packageList.get(position).getPrice();
+                        MyApplication.userName = packageList.get(position).getPackageID();
+                        MyApplication.currentTab = packageList.get(position).getPackageCode();
+                        MyApplication.authToken = Utils.htmlToText(packageList.get(position).getDescribe());
+                        descriptionText.setText(MyApplication.authToken);
                     }
                 });
             }
@@ -211,11 +211,11 @@ public class PackageFragment extends Fragment implements DialogView {
                     // tap on the first package.
                     if (packageList != null && packageList.size() > 0) {
                         packageList.get(0).setSelect(true);
-                        MyApplication.packagePrice = packageList.get(0).getPrice();
-                        MyApplication.packageId = packageList.get(0).getPackageID();
-                        MyApplication.packageCode = packageList.get(0).getPackageCode();
-                        MyApplication.packageDescription = Utils.htmlToText(packageList.get(0).getDescribe());
-                        descriptionText.setText(MyApplication.packageDescription);
+                        MyApplication.latitude = packageList.get(0).getPrice();
+                        MyApplication.userName = packageList.get(0).getPackageID();
+                        MyApplication.currentTab = packageList.get(0).getPackageCode();
+                        MyApplication.authToken = Utils.htmlToText(packageList.get(0).getDescribe());
+                        descriptionText.setText(MyApplication.authToken);
                     }
                     equipAdapter.notifyDataSetChanged();
                     packageListAdapter.notifyDataSetChanged();
@@ -228,8 +228,8 @@ public class PackageFragment extends Fragment implements DialogView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With no package JSON, nothing is parsed and both lists stay empty.
-        if (!TextUtils.isEmpty(MyApplication.packageJson)) {
-            PackageBean packageBean = GsonUtil.fromJson(MyApplication.packageJson, PackageBean.class);
+        if (!TextUtils.isEmpty(MyApplication.orderNo)) {
+            PackageBean packageBean = GsonUtil.fromJson(MyApplication.orderNo, PackageBean.class);
             planList.clear();
             // Only plans whose types is 1 are kept.
             for (int i = 0; i < packageBean.getBody().getPlanList().size(); i++) {
@@ -241,12 +241,12 @@ public class PackageFragment extends Fragment implements DialogView {
             if(planList!=null && planList.size()>0){
                 // Button labels and visibility depend on the province string. Other provinces
                 // choose by the first plan's order type.
-                if("新疆".equals(MyApplication.province)){
+                if("新疆".equals(MyApplication.provinceCode)){
                     equipmentButton.setVisibility(View.VISIBLE);
                     packageRecycler.setVisibility(View.VISIBLE);
                     packageButton.setText("立即订购");
                     descriptionText.setVisibility(View.GONE);
-                }else if("陕西".equals(MyApplication.province)){
+                }else if("陕西".equals(MyApplication.provinceCode)){
                     equipmentButton.setVisibility(View.VISIBLE);
                     packageButton.setText("预约办理");
                     packageButton.setVisibility(View.VISIBLE);
@@ -291,22 +291,22 @@ public class PackageFragment extends Fragment implements DialogView {
                 break;
             case R.id.bt_detail_package:
                 // The province branches here match the labels set in onViewCreated.
-                if("新疆".equals(MyApplication.province)){
+                if("新疆".equals(MyApplication.provinceCode)){
                     // The order is built from the currently shown equipment before the order
                     // screen opens.
                     buildOrder();
                     Intent intent = new Intent(getContext(),GoodsOrderAcitivity.class);
                     startActivity(intent);
-                }else if("陕西".equals(MyApplication.province)){
+                }else if("陕西".equals(MyApplication.provinceCode)){
                     Intent intent = new Intent(getContext(),GoodsAppointmentAcitivity.class);
                     startActivity(intent);
                 }
                 else {
-                    // MyApplication.currentPlan must already be set for provinces other than the
+                    // MyApplication.plantPlan must already be set for provinces other than the
                     // two named ones. Order type 1 opens its order URL.
-                    if (MyApplication.currentPlan.getOrderType() == 1) {
+                    if (MyApplication.plantPlan.getOrderType() == 1) {
                         Intent intent = new Intent(getContext(), GuanzhouActivity.class);
-                        intent.putExtra("URL", MyApplication.currentPlan.getOrderUrl());
+                        intent.putExtra("URL", MyApplication.plantPlan.getOrderUrl());
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getContext(), GoodsPayAAcitivity.class);
@@ -322,7 +322,7 @@ public class PackageFragment extends Fragment implements DialogView {
      * id or type set.
      */
     private void buildOrder() {
-        MyApplication.nonGeneratedOrder = new NonGeneratedOrderBean();
+        MyApplication.currentOrder = new NonGeneratedOrderBean();
         if (equips != null && equips.size() > 0) {
             for (int i = 0; i < equips.size(); i++) {
                 // One order line is added per shown equipment. Its icon is only set if that item
@@ -332,13 +332,13 @@ public class PackageFragment extends Fragment implements DialogView {
                 orderInfoBean.setOrderName(equips.get(i).getName());
                 orderInfoBean.setDescribe(equips.get(i).getDescribe());
                 orderInfoBean.setProductID(equips.get(i).getProductId());
-                MyApplication.nonGeneratedOrder.addProductPurchase(orderInfoBean);
+                MyApplication.currentOrder.addProductPurchase(orderInfoBean);
             }
-            MyApplication.nonGeneratedOrder.setSetMealAmount(MyApplication.packagePrice);
-            MyApplication.nonGeneratedOrder.setPackageId(MyApplication.packageId);
-            MyApplication.nonGeneratedOrder.setDescribe(MyApplication.packageDescription);
-            descriptionText.setText(MyApplication.packageDescription);
-            MyApplication.nonGeneratedOrder.setProType("套餐");
+            MyApplication.currentOrder.setSetMealAmount(MyApplication.latitude);
+            MyApplication.currentOrder.setPackageId(MyApplication.userName);
+            MyApplication.currentOrder.setDescribe(MyApplication.authToken);
+            descriptionText.setText(MyApplication.authToken);
+            MyApplication.currentOrder.setProType("套餐");
         }
     }
 

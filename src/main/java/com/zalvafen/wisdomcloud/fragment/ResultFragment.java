@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the evaluation level and the recommended items taken from DetailHoseActivity, plus one
- * button whose label and action depend on MyApplication.provinceName and on type.
+ * button whose label and action depend on MyApplication.provinceCode and on type.
  */
 public class ResultFragment extends Fragment{
 
@@ -70,7 +70,7 @@ public class ResultFragment extends Fragment{
         appointmentButton.setVisibility(View.INVISIBLE);
         // type is read while the view is built, so setType must be called before onCreateView for
         // the label to match it.
-        if ("新疆".equals(MyApplication.provinceName)){
+        if ("新疆".equals(MyApplication.provinceCode)){
             if ("套餐".equals(type)){
                 appointmentButton.setVisibility(View.VISIBLE);
                 appointmentButton.setText("立即订购");
@@ -78,7 +78,7 @@ public class ResultFragment extends Fragment{
                 appointmentButton.setVisibility(View.INVISIBLE);
             }
         }else{
-            if (MyApplication.areaCode == 20 && "套餐".equals(type)){
+            if (MyApplication.requestCode == 20 && "套餐".equals(type)){
                 appointmentButton.setText("立即订购");
             }else{
                 appointmentButton.setText("预约办理");
@@ -90,7 +90,7 @@ public class ResultFragment extends Fragment{
             public void onClick(View v) {
                 // The branch is chosen again at click time from the MyApplication fields, so it
                 // follows their values at that moment, not when the label was set.
-                if ("新疆".equals(MyApplication.provinceName)){
+                if ("新疆".equals(MyApplication.provinceCode)){
                     if ("套餐".equals(type)){
                         submitSetMealOrder();
                     }
@@ -102,9 +102,9 @@ public class ResultFragment extends Fragment{
                 }else{
                     // The configured order URL is used only when orderType is 1 and the URL is
                     // non-empty; otherwise the appointment screen opens.
-                    if (MyApplication.orderConfig.getOrderType() == 1 && !MyApplication.orderConfig.getOrderUrl().equals("")){
+                    if (MyApplication.plantPlan.getOrderType() == 1 && !MyApplication.plantPlan.getOrderUrl().equals("")){
                         Intent intent = new Intent(getContext(),GuanzhouActivity.class);
-                        intent.putExtra("URL",MyApplication.orderConfig.getOrderUrl());
+                        intent.putExtra("URL",MyApplication.plantPlan.getOrderUrl());
                         startActivity(intent);
                     }else{
                         startActivity(new Intent(getContext(), GoodsAppointmentAcitivity.class));
@@ -178,8 +178,8 @@ public class ResultFragment extends Fragment{
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A score of 0 counts as not yet evaluated, so no level is shown for it.
-        if(MyApplication.evaluationScore != 0){
-            showResultLevel(MyApplication.evaluationScore);
+        if(MyApplication.balance != 0){
+            showResultLevel(MyApplication.balance);
         }
         // resultBeans is recreated in onCreateView, so adding the activity's list here does not
         // duplicate earlier items.
@@ -252,8 +252,8 @@ public class ResultFragment extends Fragment{
      * item again. With an empty list only an empty order is created.
      */
     private void submitSetMealOrder(){
-        if (MyApplication.pendingOrder == null){
-            MyApplication.pendingOrder = new NonGeneratedOrderBean();
+        if (MyApplication.currentOrder == null){
+            MyApplication.currentOrder = new NonGeneratedOrderBean();
         }
         if (resultBeans != null && resultBeans.size() > 0){
             for (int i = 0; i < resultBeans.size(); i++) {
@@ -262,13 +262,13 @@ public class ResultFragment extends Fragment{
                 orderBean.setOrderName(resultBeans.get(i).getName());
                 orderBean.setProductID(resultBeans.get(i).getPackageID());
                 orderBean.setDescribe(resultBeans.get(i).getDescribe());
-                MyApplication.pendingOrder.addProductPurchase(orderBean);
+                MyApplication.currentOrder.addProductPurchase(orderBean);
             }
 
-            MyApplication.pendingOrder.setSetMealAmount(MyApplication.setMealAmount);
-            MyApplication.pendingOrder.setPackageId(MyApplication.packageId);
-            MyApplication.pendingOrder.setDescribe(MyApplication.packageDescribe);
-            MyApplication.pendingOrder.setProType("套餐");
+            MyApplication.currentOrder.setSetMealAmount(MyApplication.latitude);
+            MyApplication.currentOrder.setPackageId(MyApplication.userName);
+            MyApplication.currentOrder.setDescribe(MyApplication.authToken);
+            MyApplication.currentOrder.setProType("套餐");
         }
     }
 

@@ -91,13 +91,13 @@ public class ExtensionActivity extends BaseActivity {
             }
         });
         String url = "";
-        // goodsData is checked before giftListData, so callers clear goodsData to show a gift. The
+        // goodsListData is checked before giftListData, so callers clear goodsListData to show a gift. The
         // third argument marks the kind, "0" for goods and "1" for gift; if neither is set, url
         // stays empty.
-        if (MyApplication.goodsData != null) {
-            url = H5Link.buildOneGoodsUrl(MyApplication.goodsData.getGdId() + "", texFId, "0", MyApplication.deviceId);
-            goodsName = MyApplication.goodsData.getGdName();
-            goodsTitle = MyApplication.goodsData.getGdName();
+        if (MyApplication.goodsListData != null) {
+            url = H5Link.buildOneGoodsUrl(MyApplication.goodsListData.getGdId() + "", texFId, "0", MyApplication.deviceId);
+            goodsName = MyApplication.goodsListData.getGdName();
+            goodsTitle = MyApplication.goodsListData.getGdName();
         } else if (MyApplication.giftListData != null) {
             url = H5Link.buildOneGoodsUrl(MyApplication.giftListData.getId() + "", texFId, "1", MyApplication.deviceId);
             goodsName = MyApplication.giftListData.getName();
@@ -122,8 +122,8 @@ public class ExtensionActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 messageHandler.obtainMessage(2).sendToTarget();
-                                if (MyApplication.goodsData != null) {
-                                    H5Link.buildSubscribeUrl("" + MyApplication.goodsData.getGdId(), "0", MyApplication.deviceId);
+                                if (MyApplication.goodsListData != null) {
+                                    H5Link.buildSubscribeUrl("" + MyApplication.goodsListData.getGdId(), "0", MyApplication.deviceId);
                                 } else if (MyApplication.giftListData != null) {
                                     H5Link.buildSubscribeUrl("" + MyApplication.giftListData.getId(), "1", MyApplication.deviceId);
                                 }

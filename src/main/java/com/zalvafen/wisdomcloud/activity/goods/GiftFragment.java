@@ -84,7 +84,7 @@ public class GiftFragment extends Fragment implements FinalListViewAdapter.Adapt
                 // The other selections are cleared because ExtensionActivity reads goodsData first
                 // and would otherwise show that item.
                 MyApplication.hotGoodsData = null;
-                MyApplication.goodsData = null;
+                MyApplication.goodsListData = null;
                 MyApplication.giftListData = new GiftListJavabean.Data();
                 MyApplication.giftListData = gifts.get(position);
                 presenter.extendGoods(GiftFragment.this, "T", "" + MyApplication.giftListData.getId(), MyApplication.deviceId);
@@ -128,7 +128,7 @@ public class GiftFragment extends Fragment implements FinalListViewAdapter.Adapt
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // Clears the other selections, leaving giftListData as the
                                     // only one set here before the detail screen opens.
-                                    MyApplication.goodsData = null;
+                                    MyApplication.goodsListData = null;
                                     MyApplication.hotGoodsData = null;
                                     MyApplication.giftListData = new GiftListJavabean.Data();
                                     MyApplication.giftListData = gifts.get(position);

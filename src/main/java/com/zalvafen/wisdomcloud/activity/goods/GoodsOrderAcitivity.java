@@ -86,27 +86,27 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
 
 
     private void requestStoragePermission() {
-        if (MyApplication.goodsDetail != null) {
+        if (MyApplication.goodsListData != null) {
             //单个商品
-            tvGoodsOrderText.setText(MyApplication.goodsDetail.getGdName());
+            tvGoodsOrderText.setText(MyApplication.goodsListData.getGdName());
             tvGoodsOrderText2.setVisibility(View.GONE);
-            ImageLoader.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.goodsDetail.getItem_imgs().get(0))
+            ImageLoader.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0))
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err)
                     .into(goodsImage);
-            priceText.setText("\u00a5" + priceFormat.format(MyApplication.goodsDetail.getGdPrice()));
+            priceText.setText("\u00a5" + priceFormat.format(MyApplication.goodsListData.getGdPrice()));
 
-            goodsOrder.setQrCode(MyApplication.goodsDetail.getQr_code());
+            goodsOrder.setQrCode(MyApplication.goodsListData.getQr_code());
 
-            goodsOrder.setUnitPrice(MyApplication.goodsDetail.getGdPrice());
-            goodsOrder.setGoodsId(MyApplication.goodsDetail.getGdId() + "");
-            goodsOrder.setPackageName(Utils.htmlToText(MyApplication.goodsDetail.getGdName()));
-            goodsOrder.setDescribe(Utils.htmlToText(MyApplication.goodsDetail.getGdName()));
+            goodsOrder.setUnitPrice(MyApplication.goodsListData.getGdPrice());
+            goodsOrder.setGoodsId(MyApplication.goodsListData.getGdId() + "");
+            goodsOrder.setPackageName(Utils.htmlToText(MyApplication.goodsListData.getGdName()));
+            goodsOrder.setDescribe(Utils.htmlToText(MyApplication.goodsListData.getGdName()));
             goodsOrder.setGoodsType("G");
-            goodsOrder.setCityId(MyApplication.goodsDetail.getCityId() + "");
+            goodsOrder.setCityId(MyApplication.goodsListData.getCityId() + "");
             goodsOrder.setOrderType("0");
             goodsOrder.setOrderUrl("");
-            goodsOrder.setSeqNo(MyApplication.goodsDetail.getStork());
+            goodsOrder.setSeqNo(MyApplication.goodsListData.getStork());
 
         } else if (MyApplication.giftListData != null) {
             //礼包
@@ -188,7 +188,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
     }
 
     @Override
-    public void onGiftListResult(GiftListJavabean bean) {
+    public void onGiftList2(GiftListJavabean bean) {
 
     }
 
@@ -235,7 +235,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
                 totalPriceText.setText("\u00a5" + priceFormat.format(Integer.parseInt(tvGoodsOrderNum.getText().toString()) * goodsOrder.getUnitPrice()));
                 break;
             case R.id.bt_goods_order_jia:
-                if (MyApplication.goodsDetail != null && Integer.parseInt(tvGoodsOrderNum.getText().toString()) + 1 > MyApplication.goodsDetail.getStork()) {
+                if (MyApplication.goodsListData != null && Integer.parseInt(tvGoodsOrderNum.getText().toString()) + 1 > MyApplication.goodsListData.getStork()) {
                     ToastUtil.show("购买数量不能大于库存数量！");
                     return;
                 }
@@ -280,7 +280,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
                         goodsOrder.getPackageName(), goodsOrder.getGoodsType(), goodsOrder.getOrderNo(),
                         goodsOrder.getDescribe(), goodsOrder.getQuantity(), goodsOrder.getUnitPrice(), goodsOrder.getGoodsId(), goodsOrder.getTotal());
 
-                if (MyApplication.goodsDetail != null) {//单个商品
+                if (MyApplication.goodsListData != null) {//单个商品
                     Intent intent = new Intent(this, GoodsPayAcitivity.class);
                     intent.putExtra("Account", goodsOrder.getAccount());
                     intent.putExtra("Amount", priceFormat.format(goodsOrder.getTotal()) + "");
@@ -429,10 +429,10 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
         MyApplication.currentOrder.setBuyerType("12");
 
 
-        if (!TextUtils.isEmpty(MyApplication.schoolId)) {
+        if (!TextUtils.isEmpty(MyApplication.loadBeanJson)) {
 
 
-            LoadBean loadBean = GsonUtil.fromJson(MyApplication.schoolId, LoadBean.class);
+            LoadBean loadBean = GsonUtil.fromJson(MyApplication.loadBeanJson, LoadBean.class);
             if (loadBean != null && loadBean.getBody() != null) {
                 if (loadBean.getBody().getParentOrgName() != null) {
                     MyApplication.currentOrder.setBuyerAreaProvince(loadBean.getBody().getParentOrgName());

@@ -372,7 +372,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 			// read those, not hotGoodsData.
 			if (MyApplication.hotGoodsData.getType() != null && MyApplication.hotGoodsData.getType().equals("G")) {
 				titleView.setText("单品详情");
-				url = H5Link.getGoodsDetailUrl(MyApplication.hotGoodsData.getId() + "", MyApplication.deviceId);
+				url = H5Link.buildGoodsDetailUrl(MyApplication.hotGoodsData.getId() + "", MyApplication.deviceId);
 
 				MyApplication.goodsListData = new GoodsListJavabean.Data();
 				MyApplication.goodsListData.setGdId(MyApplication.hotGoodsData.getId());
@@ -387,7 +387,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 				recommendPresenter.getAdviseList(this, MyApplication.hotGoodsData.getId() + "", MyApplication.deviceId);
 			} else {
 				titleView.setText("套餐详情");
-				url = H5Link.getPlanDetailUrl(MyApplication.hotGoodsData.getId() + "", MyApplication.deviceId);
+				url = H5Link.buildTDetailUrl(MyApplication.hotGoodsData.getId() + "", MyApplication.deviceId);
 
 				// 保存选中的推荐商品；
 				MyApplication.giftListData = new GiftListJavabean.Data();
@@ -404,7 +404,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 			}
 		} else if (MyApplication.goodsListData != null) {
 			titleView.setText("单品详情");
-			url = H5Link.getGoodsDetailUrl(MyApplication.goodsListData.getGdId() + "", MyApplication.deviceId);
+			url = H5Link.buildGoodsDetailUrl(MyApplication.goodsListData.getGdId() + "", MyApplication.deviceId);
 
 			// 获得推荐的商品
 			recommendPresenter.getAdviseList(this, MyApplication.goodsListData.getGdId() + "", MyApplication.deviceId);
@@ -421,7 +421,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 			// 获得推荐的商品
 			recommendPresenter.getAdvisePlanList(this, MyApplication.giftListData.getId() + "", MyApplication.deviceId);
 
-			url = H5Link.getPlanDetailUrl(MyApplication.giftListData.getId() + "", MyApplication.deviceId);
+			url = H5Link.buildTDetailUrl(MyApplication.giftListData.getId() + "", MyApplication.deviceId);
 			// orderType is kept for the buy click, which routes orderType "1" to the external
 			// order page.
 			orderType = MyApplication.giftListData.getOrderType();
@@ -544,7 +544,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 	 * removed otherwise.
 	 */
 	@Override
-	public void onGiftDetail(GiftListJavabean giftDetail) {
+	public void onGiftListChanged(GiftListJavabean giftDetail) {
 		if (giftDetail.getErrorCode().equals("0")) {
 			Utils.postToMainThread(new Runnable() {
 				@Override
@@ -566,7 +566,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 	}
 
 	@Override
-	public void onGoodsDetail(GoodsListJavabean goodsDetail) {
+	public void onGoodsListChanged(GoodsListJavabean goodsDetail) {
 		// On success, the first returned item replaces goodsListData. The buy button stays only
 		// when the QR code is non-null and non-empty.
 		if (goodsDetail.getErrorCode().equals("0")) {

@@ -67,6 +67,7 @@ public class SingleFragment extends Fragment implements BasicAdapter.AdapterList
         goodsName.setText(goodsList.get(position).getGdName());
         if (goodsList.get(position).getGdQuantity() != null){
             payNum.setText(goodsList.get(position).getGdQuantity()+"人付款");
+            payNum.setVisibility(View.VISIBLE);
         }else {
             payNum.setVisibility(View.INVISIBLE);
         }
@@ -85,8 +86,8 @@ public class SingleFragment extends Fragment implements BasicAdapter.AdapterList
             public void onClick(View v) {
                 MyApplication.giftListData = null;
                 MyApplication.hotGoodsData = null;
-                MyApplication.selectedGoodsData = new GoodsListJavabean.Data();
-                MyApplication.selectedGoodsData = goodsList.get(position);
+                MyApplication.goodsListData = new GoodsListJavabean.Data();
+                MyApplication.goodsListData = goodsList.get(position);
                 startActivity(new Intent(getContext(), SingleDetailedActivity.class));
             }
         });

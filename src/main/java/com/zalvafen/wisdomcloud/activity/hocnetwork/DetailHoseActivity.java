@@ -244,13 +244,9 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
                         MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 49,
                                 "T", MyApplication.userName);
                     }
-                    // Uploads only when the result fragment is current. "FragmentName" is put only
-                    // by a tab switch or by the assessment result callback.
-                    if (fragmentInfo.get("FragmentName").equals("result")) {
-                        String jsonString = initLists();
-                        presenter.uploadWifiCoverage(this, MyApplication.houseSearchResult.getObsPlanId(),
-                                jsonString);
-                    }
+                    String jsonString = initLists();
+                    presenter.uploadWifiCoverage(this, MyApplication.houseSearchResult.getObsPlanId(),
+                            jsonString);
                 } else {
                     ToastUtil.show("您还没有布放评估设备！");
                 }

@@ -167,8 +167,8 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
         MyApplication.currentOrder.setBuyerAccount(accountNumber);
         MyApplication.currentOrder.setBuyerType(accountType);
 
-        if (!TextUtils.isEmpty(MyApplication.schoolId)) {
-            LoadBean loadBean = GsonUtil.fromJson(MyApplication.schoolId, LoadBean.class);
+        if (!TextUtils.isEmpty(MyApplication.loadBeanJson)) {
+            LoadBean loadBean = GsonUtil.fromJson(MyApplication.loadBeanJson, LoadBean.class);
             if (loadBean != null && loadBean.getBody() != null) {
 
                 if (loadBean.getBody().getParentOrgName() != null) {
