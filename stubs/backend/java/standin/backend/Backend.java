@@ -54,6 +54,7 @@ public final class Backend {
             new NewsApi(),
             new HomeApi(),
             new IncomeApi(),
+            new OrderApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();
