@@ -19,7 +19,12 @@ public interface GoodsV {
 
     void onBeanRemoved(BeanResul result);
 
-    void onGiftListChanged(GiftListJavabean result);
+    // GoodsI answers none of these two; a screen without a use for them need not implement them
+    default void onGiftListChanged(GiftListJavabean result) {
+    }
+
+    default void onGiftListResult(GiftListJavabean result) {
+    }
 
     void onGoodsListChanged(GoodsListJavabean result);
 

@@ -65,24 +65,24 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
      */
     private void initData() {
 
-        if (null != MyApplication.goodsData) {
+        if (null != MyApplication.goodsListData) {
             // 商品
-            titleText.setText(MyApplication.goodsData.getGdName());
+            titleText.setText(MyApplication.goodsListData.getGdName());
             subtitleText.setVisibility(View.GONE);
-            if ((null != MyApplication.goodsData.getItem_imgs()) && (MyApplication.goodsData.getItem_imgs().size() > 0))
-                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(goodsImage);
+            if ((null != MyApplication.goodsListData.getItem_imgs()) && (MyApplication.goodsListData.getItem_imgs().size() > 0))
+                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(goodsImage);
             // The price always shows two decimals: 12.5 shows as "¥12.50" and 3 as "¥3.00".
-            priceText.setText("¥" + df.format(MyApplication.goodsData.getGdPrice()));
-            order.setUnitPrice(MyApplication.goodsData.getGdPrice());
+            priceText.setText("¥" + df.format(MyApplication.goodsListData.getGdPrice()));
+            order.setUnitPrice(MyApplication.goodsListData.getGdPrice());
             // status carries the item's id, not a state.
-            order.setStatus(MyApplication.goodsData.getGdId());
-            order.setGoodsName(MyApplication.goodsData.getGdName());
+            order.setStatus(MyApplication.goodsListData.getGdId());
+            order.setGoodsName(MyApplication.goodsListData.getGdName());
             // Goods reuse their name as the description; gifts and plans send their HTML
             // description converted to text.
-            order.setDescription(MyApplication.goodsData.getGdName());
+            order.setDescription(MyApplication.goodsListData.getGdName());
             // "G" marks a goods order; gifts and plans both go out as "T".
             order.setGoodsType("G");
-            order.setCityId(MyApplication.goodsData.getCityId() + "");
+            order.setCityId(MyApplication.goodsListData.getCityId() + "");
         } else if (null != MyApplication.giftListData) {
             // 礼品
             titleText.setText(MyApplication.giftListData.getName());
@@ -107,7 +107,8 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
             order.setStatus(MyApplication.plantPlan.getId());
             order.setGoodsName(MyApplication.plantPlan.getName());
             order.setDescription(Utils.htmlToText(MyApplication.plantPlan.getDescribe()));
-            // cityId is never set for a plan, so it stays null when submitted.
+            // A plan has no city of its own; the agent's city from the login is sent.
+            order.setCityId(MyApplication.city);
             order.setGoodsType("T");
         }
     }
@@ -143,9 +144,9 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
                 order.setRemark("");
                 order.setVerifyCode(codeInput.getText().toString());
 
-                // note has no setter, so it is always sent as null; remark is sent as an empty
-                // string.
-                presenter.submitPayOrder(this, MyApplication.deviceId, order.getUserName(), order.getPhone(), order.getNote(), order.getRemark(), order.getCityId(), order.getGoodsName(),
+                // note has no setter and fills the tradeTime slot, which the presenter sends as the
+                // current time; remark is sent as an empty address.
+                presenter.submitPrePayOrder(this, MyApplication.deviceId, order.getUserName(), order.getPhone(), order.getNote(), order.getRemark(), order.getCityId(), order.getGoodsName(),
                         order.getGoodsType(), order.getStatus(), order.getDescription(), order.getQuantity(), order.getUnitPrice(), order.getTotalPrice(), order.getVerifyCode());
 
                 break;
@@ -351,7 +352,7 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
 
 
     /**
-     * Holds the fields for submitPayOrder. The activity fills it in initData and onViewClicked.
+     * Holds the fields for submitPrePayOrder. The activity fills it in initData and onViewClicked.
      */
     public class GoodsOrder {
         String userName;

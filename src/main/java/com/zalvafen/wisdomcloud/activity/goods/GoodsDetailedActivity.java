@@ -234,10 +234,10 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                     rlRoot.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Stores the tapped item in MyApplication.selectedHotGoods, then
-                            // reloads. The reload itself reads MyApplication.currentGoods or the
-                            // GOODID extra, not selectedHotGoods.
-                            MyApplication.selectedHotGoods = hotGoods.get(position);
+                            // Stores the tapped item in MyApplication.hotGoodsData, then
+                            // reloads. The reload itself reads MyApplication.goodsList or the
+                            // GOODID extra, not hotGoodsData.
+                            MyApplication.hotGoodsData = hotGoods.get(position);
                             requestStoragePermission();
                         }
                     });
@@ -275,7 +275,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 if(newState==RecyclerView.SCROLL_STATE_IDLE){
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                    Utils.runOnUiThread(new Runnable() {
+                    Utils.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
                             // All three dots are reset first so exactly one is highlighted. E.g.
@@ -308,20 +308,22 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
 
     /**
      * Hides the recommend panel, then requests the native detail data and loads the H5 page for
-     * the same goods id. The id comes from MyApplication.currentGoods, or else from the GOODID
+     * the same goods id. The id comes from MyApplication.goodsList, or else from the GOODID
      * extra (a missing extra concatenates to "null"). The last line reads
-     * currentGoods.getExpShow() on both paths, so currentGoods must be non-null here.
+     * goodsList.getExpShow() on both paths, so goodsList must be non-null here. The
+     * recommendations for the same id fill the recommend panel.
      */
     private void requestStoragePermission() {
         recommendLayout.setVisibility(View.GONE);
-        if(MyApplication.currentGoods!=null) {
-            h5Url= H5Link.goodsDetailUrl(MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
-            goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
+        if(MyApplication.goodsList!=null) {
+            h5Url= H5Link.buildGoodsDetailUrl(MyApplication.goodsList.getGoodId()+"",MyApplication.deviceId);
+            goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, MyApplication.goodsList.getGoodId()+"",MyApplication.deviceId);
+            recommendPresenter.getAdviseList(GoodsDetailedActivity.this, MyApplication.goodsList.getGoodId()+"",MyApplication.deviceId);
         } else {
-            h5Url=H5Link.goodsDetailUrl(getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
+            h5Url=H5Link.buildGoodsDetailUrl(getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
             goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
         }
-        webView.loadUrl(h5Url+"&expShow="+MyApplication.currentGoods.getExpShow());
+        webView.loadUrl(h5Url+"&expShow="+MyApplication.goodsList.getExpShow());
     }
 
     /**
@@ -366,9 +368,9 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 // The choice comes from the last confirmed server state. favorited flips only in
                 // onCollectionAdded or onCollectionRemoved.
                 if(!favorited){
-                    goodsNewPresenter.addCollection(GoodsDetailedActivity.this,MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
+                    goodsNewPresenter.addGoodsCollection(GoodsDetailedActivity.this,MyApplication.goodsList.getGoodId()+"",MyApplication.deviceId);
                 }else{
-                    goodsNewPresenter.removeCollection(GoodsDetailedActivity.this,MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
+                    goodsNewPresenter.removeGoodsCollection(GoodsDetailedActivity.this,MyApplication.goodsList.getGoodId()+"",MyApplication.deviceId);
                 }
                 break;
             case R.id.ll_goods_qian:							//支付
@@ -379,21 +381,21 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 break;
             case R.id.tv_goods_single_dinggou:					//下单
                 // Both are required because showPayDialog reads goodsDetail, and the share record
-                // paths read currentGoods.
-                if (goodsDetail == null||MyApplication.currentGoods==null) {
-                    ToastUtil.showToast("该商品无法购买");
+                // paths read goodsList.
+                if (goodsDetail == null||MyApplication.goodsList==null) {
+                    ToastUtil.show("该商品无法购买");
                     return;
                 }
                 // haveFlag 1 also submits an order. The dialog opens either way, and haveFlag
                 // picks its layout.
                 if(goodsDetail.getHaveFlag()==1){
-                    orderPresenter.submitOrder(this,MyApplication.deviceId,goodsDetail.getGoodId());
+                    orderPresenter.addShopInventoryOrder(this,MyApplication.deviceId,goodsDetail.getGoodId());
                 }
                 showPayDialog(goodsDetail.getQrUrl(),goodsDetail.getHaveFlag());
                 break;
             case R.id.tv_goods_single_tuiguang:					//推广
                 if (goodsDetail == null) {
-                    ToastUtil.showToast("该商品无法分享");
+                    ToastUtil.show("该商品无法分享");
                     return;
                 }
                 promoteLayout.setVisibility(View.VISIBLE);
@@ -460,10 +462,10 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     @Override
     public void onGiftList(final GiftListJavabean javabean) {
         if (javabean == null) {
-            ToastUtil.showToast("无可用的数据加载！");
+            ToastUtil.show("无可用的数据加载！");
         } else {
             if (javabean.getErrorCode().equals("0")) {
-                Utils.runOnUiThread(new Runnable() {
+                Utils.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // Cleared before the data check, so a null data list leaves hotGoods
@@ -490,7 +492,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                             }
                             adapter.notifyDataSetChanged();
                         }else{
-                            ToastUtil.showToast("无可用的数据加载！");
+                            ToastUtil.show("无可用的数据加载！");
                         }
                     }
                 });
@@ -545,10 +547,10 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     @Override
     public void onGoodsList(final GoodsListJavabean javabean) {//推荐商品
         if (javabean == null) {
-            ToastUtil.showToast("无可用的数据加载！");
+            ToastUtil.show("无可用的数据加载！");
         } else {
             if (javabean.getErrorCode().equals("0")) {
-                Utils.runOnUiThread(new Runnable() {
+                Utils.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         hotGoods.clear();
@@ -570,7 +572,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                             }
                             adapter.notifyDataSetChanged();
                         }else{
-                            ToastUtil.showToast("无可用的数据加载！");
+                            ToastUtil.show("无可用的数据加载！");
                         }
                     }
                 });
@@ -609,12 +611,17 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     @Override
     public void onCollectionAdded(GoodsJavabean javabean) {
         if (javabean == null) {
-            ToastUtil.showToast("商品收藏错误！");
+            ToastUtil.show("商品收藏错误！");
         } else {
             if(javabean.getErrorCode().equals("0")){
                 favorited = true;
-                favoriteIcon.setImageResource(R.mipmap.yhj_goods_xin_true);
-                ToastUtil.showToast(javabean.getMsg());
+                Utils.postToMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        favoriteIcon.setImageResource(R.mipmap.yhj_goods_xin_true);
+                    }
+                });
+                ToastUtil.show(javabean.getMsg());
             }
         }
     }
@@ -622,12 +629,17 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     @Override
     public void onCollectionRemoved(GoodsJavabean javabean) {
         if (javabean == null) {
-            ToastUtil.showToast("删除收藏错误！");
+            ToastUtil.show("删除收藏错误！");
         } else {
             if(javabean.getErrorCode().equals("0")){
                 favorited = false;
-                favoriteIcon.setImageResource(R.mipmap.yhj_goods_xin_false);
-                ToastUtil.showToast(javabean.getMsg());
+                Utils.postToMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        favoriteIcon.setImageResource(R.mipmap.yhj_goods_xin_false);
+                    }
+                });
+                ToastUtil.show(javabean.getMsg());
             }
         }
     }
@@ -640,11 +652,11 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     @Override
     public void onGoodsDetail(final GoodsDetailBean goodsDetailBean) {
         if (goodsDetailBean == null) {
-            ToastUtil.showToast("加载失败！");
+            ToastUtil.show("加载失败！");
         } else {
             if(goodsDetailBean.getErrorCode().equals("0")){
                 try {
-                    Utils.runOnUiThread(new Runnable() {
+                    Utils.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
                             try{
@@ -664,10 +676,10 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                         }
                     });
                 } catch (final Exception e) {
-                    ToastUtil.showToast(e.getMessage());
+                    ToastUtil.show(e.getMessage());
                 }
             }else{
-                ToastUtil.showToast(goodsDetailBean.getMsg());
+                ToastUtil.show(goodsDetailBean.getMsg());
             }
         }
     }
@@ -754,13 +766,13 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                         String image =goodsDetail.getGoodName();
                         result2 = shareUtil.shareWebPage(goodsDetail.getQrUrl(), title, BitmapFactory.decodeResource(getResources(), R.mipmap.logo), image, 0);
                     } else {
-                        ToastUtil.showToast("手机上微信版本不支持分享到朋友圈");
+                        ToastUtil.show("手机上微信版本不支持分享到朋友圈");
                     }
                     if (result2) {
-                        ToastUtil.showToast("分享到微信成功！");
-                        goodsNewPresenter.addShareRecord(GoodsDetailedActivity.this,"G","wx",MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
+                        ToastUtil.show("分享到微信成功！");
+                        goodsNewPresenter.extendGoods(GoodsDetailedActivity.this,MyApplication.goodsList.getGoodId()+"","G","wx",MyApplication.deviceId);
                     } else {
-                        ToastUtil.showToast("没有检测到微信");
+                        ToastUtil.show("没有检测到微信");
                     }
                     break;
                 case 1:
@@ -772,13 +784,13 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                         String image =goodsDetail.getGoodName();
                         result3 = shareUtil.shareWebPage(goodsDetail.getQrUrl(), title, BitmapFactory.decodeResource(getResources(), R.mipmap.logo), image, 1);
                     } else {
-                        ToastUtil.showToast("手机上微信版本不支持分享到朋友圈");
+                        ToastUtil.show("手机上微信版本不支持分享到朋友圈");
                     }
                     if (result3) {
-                        ToastUtil.showToast("分享到微信朋友圈成功！");
-                        goodsNewPresenter.addShareRecord(GoodsDetailedActivity.this,"G","pyq",MyApplication.currentGoods.getGoodId()+"",MyApplication.deviceId);
+                        ToastUtil.show("分享到微信朋友圈成功！");
+                        goodsNewPresenter.extendGoods(GoodsDetailedActivity.this,MyApplication.goodsList.getGoodId()+"","G","pyq",MyApplication.deviceId);
                     } else {
-                        ToastUtil.showToast("没有检测到微信");
+                        ToastUtil.show("没有检测到微信");
                     }
                     break;
             }

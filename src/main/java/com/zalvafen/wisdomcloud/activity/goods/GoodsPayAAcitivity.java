@@ -50,14 +50,14 @@ public class GoodsPayAAcitivity extends BaseActivity {
      */
     private void initData() {
 
-        if (null != MyApplication.goodsData) {
-            orderTitleText.setText(MyApplication.goodsData.getGdName());
+        if (null != MyApplication.goodsListData) {
+            orderTitleText.setText(MyApplication.goodsListData.getGdName());
             orderSubtitleText.setVisibility(View.GONE);
             // This reads the image list size with no null check, unlike the appointment screen.
-            if (MyApplication.goodsData.getItem_imgs().size() > 0)
-                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(orderImage);
-            order.setQrCode(MyApplication.goodsData.getQr_code());
-            orderPriceText.setText("¥" + df.format(MyApplication.goodsData.getGdPrice()));
+            if (MyApplication.goodsListData.getItem_imgs().size() > 0)
+                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(orderImage);
+            order.setQrCode(MyApplication.goodsListData.getQr_code());
+            orderPriceText.setText("¥" + df.format(MyApplication.goodsListData.getGdPrice()));
         } else if (null != MyApplication.giftListData) {
             orderTitleText.setText(MyApplication.giftListData.getName());
             orderSubtitleText.setVisibility(View.GONE);

@@ -54,21 +54,21 @@ public class GoodsPayAcitivity extends BaseActivity {
     }
 
     /**
-     * Fills the product name and orderInfo from the first non-null source: goodsDetail, then
+     * Fills the product name and orderInfo from the first non-null source: goodsListData, then
      * giftListData, then plantPlan. Goods get type "G" and the other two get "T". With no source
      * set, the name view and order stay empty.
      */
     private void requestStoragePermission() {
-        if (MyApplication.goodsDetail != null) {
-            productNameView.setText(MyApplication.goodsDetail.getGdName());
-            orderInfo.setQrCode(MyApplication.goodsDetail.getQr_code());
-            orderInfo.setPrice(MyApplication.goodsDetail.getGdPrice());
-            orderInfo.setProductId(MyApplication.goodsDetail.getGdId() + "");
-            orderInfo.setName(MyApplication.goodsDetail.getGdName());
+        if (MyApplication.goodsListData != null) {
+            productNameView.setText(MyApplication.goodsListData.getGdName());
+            orderInfo.setQrCode(MyApplication.goodsListData.getQr_code());
+            orderInfo.setPrice(MyApplication.goodsListData.getGdPrice());
+            orderInfo.setProductId(MyApplication.goodsListData.getGdId() + "");
+            orderInfo.setName(MyApplication.goodsListData.getGdName());
             // Goods items have no separate description here, so the name is used for both.
-            orderInfo.setDescribe(MyApplication.goodsDetail.getGdName());
+            orderInfo.setDescribe(MyApplication.goodsListData.getGdName());
             orderInfo.setType("G");
-            orderInfo.setCityId(MyApplication.goodsDetail.getCityId() + "");
+            orderInfo.setCityId(MyApplication.goodsListData.getCityId() + "");
         } else if (MyApplication.giftListData != null) {
             productNameView.setText(MyApplication.giftListData.getName());
             orderInfo.setQrCode(MyApplication.giftListData.getQr_code());

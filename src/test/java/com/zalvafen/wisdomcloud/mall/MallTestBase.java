@@ -1,0 +1,59 @@
+package com.zalvafen.wisdomcloud.mall;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvafen.wisdomcloud.AppTestBase;
+import com.zalvafen.wisdomcloud.application.MyApplication;
+import com.zalvafen.wisdomcloud.javabeen.goods.GoodsJavabean;
+
+import org.junit.Before;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The state a login of user 10001 leaves, no goods chosen yet, and the rows a list shows. */
+public abstract class MallTestBase extends AppTestBase {
+
+    @Before
+    public void signedIn() {
+        MyApplication.deviceId = "10001";
+        MyApplication.loginType = "AG10001";
+        MyApplication.city = "620100";
+        MyApplication.goodsList = null;
+        MyApplication.goodsListData = null;
+        MyApplication.giftListData = null;
+        MyApplication.hotGoodsData = null;
+    }
+
+    /** What a list screen leaves before it opens the goods detail. */
+    static void chooseGoods(int goodId) {
+        MyApplication.goodsList = new GoodsJavabean.GoodList();
+        MyApplication.goodsList.setGoodId(goodId);
+        MyApplication.goodsList.setExpShow(1);
+    }
+
+    /** The texts of one view in each row the list has laid out. */
+    static List<String> rows(RecyclerView list, int textId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Clicks and lets the click's own posted work (and ButterKnife's re-arm) run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
