@@ -74,6 +74,11 @@ public class GoodsTabTest extends MallTestBase {
         assertEquals(GoodsDetailedActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("0"));
         assertEquals(1005, MyApplication.goodsList.getGoodId());
+
+        // a caller the stand-in doesn't know gets an empty grid
+        MyApplication.loginType = "AG99999";
+        click(host.findViewById(R.id.ll_integral_qiandao));
+        showing();
     }
 
     @Test

@@ -812,8 +812,13 @@ public class GoodsFragment extends Fragment implements BasicAdapter.AdapterListe
             });
         } else {
             // A non-zero errorCode empties the grid without a message.
-            goodsItems.clear();
-            goodsAdapter.notifyDataSetChanged();
+            Utils.postToMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    goodsItems.clear();
+                    goodsAdapter.notifyDataSetChanged();
+                }
+            });
         }
     }
 }
