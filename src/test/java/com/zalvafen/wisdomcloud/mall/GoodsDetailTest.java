@@ -4,14 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -136,10 +133,7 @@ public class GoodsDetailTest extends MallTestBase {
         assertEquals(View.GONE, dialog.findViewById(R.id.rlay_one).getVisibility());
         ImageView storeCode = dialog.findViewById(R.id.img_qrc);
         answered("/files/qr/1002.png");
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return storeCode.getDrawable() instanceof GlideDrawable;
-        });
+        showsLoadedPicture(storeCode);
         // 在线: a QR drawn from the goods' link
         click(dialog.findViewById(R.id.tv_zaixian));
         assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.y154),

@@ -1,10 +1,14 @@
 package com.zalvafen.wisdomcloud.mall;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.goods.GoodsJavabean;
@@ -49,6 +53,16 @@ public abstract class MallTestBase extends AppTestBase {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    /** Waits until Glide has put a loaded picture into the view (a load from its cache fades in). */
+    static void showsLoadedPicture(ImageView view) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Drawable shown = view.getDrawable();
+            if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
+            return shown instanceof GlideDrawable;
+        });
     }
 
     /** Clicks and lets the click's own posted work (and ButterKnife's re-arm) run. */

@@ -1,16 +1,11 @@
 package com.zalvafen.wisdomcloud.mall;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsPayAAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsPayAcitivity;
@@ -26,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -50,16 +44,6 @@ public class PayAndOrderPagesTest extends MallTestBase {
         MyApplication.goodsListData = goods;
     }
 
-    private static void showsTheStoreCode(ImageView code) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Drawable shown = code.getDrawable();
-            // a load from the cache fades in from the placeholder
-            if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
-            return shown instanceof GlideDrawable;
-        });
-    }
-
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -72,7 +56,7 @@ public class PayAndOrderPagesTest extends MallTestBase {
         assertEquals("¥899.00", text(scan, R.id.tv_goods_order_price));
         assertEquals(View.GONE, scan.findViewById(R.id.tv_goods_order_text2).getVisibility());
         answered("/files/qr/1002.png");
-        showsTheStoreCode(scan.findViewById(R.id.iv_goods_pay_code));
+        showsLoadedPicture(scan.findViewById(R.id.iv_goods_pay_code));
 
         Intent order = new Intent(RuntimeEnvironment.getApplication(), GoodsPayAcitivity.class)
                 .putExtra("Account", "13912345678").putExtra("Amount", "1798.0");
@@ -81,7 +65,7 @@ public class PayAndOrderPagesTest extends MallTestBase {
         assertEquals("13912345678", text(pay, R.id.tv_goods_pay_user));
         assertEquals("¥1798.0", text(pay, R.id.tv_goods_pay_m));
         assertEquals("智能门锁", text(pay, R.id.tv_goods_pay_jine));
-        showsTheStoreCode(pay.findViewById(R.id.iv_goods_pay_code));
+        showsLoadedPicture(pay.findViewById(R.id.iv_goods_pay_code));
         click(pay.findViewById(R.id.iv_main_menu));
         assertTrue(pay.isFinishing());
     }

@@ -145,7 +145,7 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
                 order.setVerifyCode(codeInput.getText().toString());
 
                 // note has no setter and fills the tradeTime slot, which the presenter sends as the
-                // current time; remark is sent as an empty address.
+                // current time; remark fills the address slot and is sent empty.
                 presenter.submitPrePayOrder(this, MyApplication.deviceId, order.getUserName(), order.getPhone(), order.getNote(), order.getRemark(), order.getCityId(), order.getGoodsName(),
                         order.getGoodsType(), order.getStatus(), order.getDescription(), order.getQuantity(), order.getUnitPrice(), order.getTotalPrice(), order.getVerifyCode());
 
