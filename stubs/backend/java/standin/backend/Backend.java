@@ -55,6 +55,7 @@ public final class Backend {
             new HomeApi(),
             new IncomeApi(),
             new OrderApi(),
+            new MallApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();
