@@ -98,7 +98,7 @@ public class EditPwdActivity extends BaseActivity implements ForgotPwdView {
             // 以客户端标识和时间戳生成签名
             String sign = Utils.md5(StringUtil.clientIdentifier + timeStamp);
 
-            presenter.changePassword(this, MyApplication.pushToken, timeStamp, sign, old, newPwd);
+            presenter.changePassword(this, MyApplication.userName, timeStamp, sign, old, newPwd);
         }
     }
 

@@ -17,6 +17,7 @@ import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.presenter.UpDataPwdPresenter;
 import com.zalvafen.wisdomcloud.presenter.UpdataPwdPresenterImpl;
+import com.zalvafen.wisdomcloud.utils.Base64V1Util;
 import com.zalvafen.wisdomcloud.utils.ToastUtil;
 import com.zalvafen.wisdomcloud.utils.Utils;
 import com.zalvafen.wisdomcloud.view.UpdataPwdView;
@@ -56,11 +57,11 @@ public class UpdataPwdActivity extends BaseActivity implements UpdataPwdView {
                 if (!initLists()) {                                      // 数据是否为空
                     if (validateNewPassword()) {                    // 验证密码
 
-                        String bssid = MyApplication.cookie;// 获取cookie  验证cookie
+                        String bssid = MyApplication.deviceId;// 登录后的用户id，验证已登录
                         if (TextUtils.isEmpty(bssid)) {
                             return;
                         }
-                        if (!TextUtils.isEmpty(MyApplication.cookie)) {
+                        if (!TextUtils.isEmpty(MyApplication.deviceId)) {
                             SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
                             String userName = sp.getString("wisdomCloudUserName", "");
                             presenter.updatePassword(UpdataPwdActivity.this,userName,oldPwd,newPwd);
@@ -119,7 +120,7 @@ public class UpdataPwdActivity extends BaseActivity implements UpdataPwdView {
     public void onPasswordUpdated(boolean flag, String message) {
         if (flag) {
             SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-            sp.edit().putString("wisdomCloudUserPwd", newPwd).commit();
+            sp.edit().putString("wisdomCloudUserPwd", Base64V1Util.encode(newPwd)).commit();
             ToastUtil.show("密码修改成功");
             Utils.postToMainThread(new Runnable() {
                 @Override

@@ -23,10 +23,10 @@ public abstract class CallBackUtil<T> {
     /**
      * String回调
      */
-    public static abstract class CallBackString extends CallBackUtil {
+    public static abstract class CallBackString extends CallBackUtil<String> {
 
         @Override
-        public Object parseResponse(Call call, Response response) {
+        public String parseResponse(Call call, Response response) {
             return parseString(call, response);
         }
 

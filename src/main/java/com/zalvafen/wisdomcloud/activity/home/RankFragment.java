@@ -103,7 +103,7 @@ public class RankFragment extends Fragment implements RankV {
         // dateRange must match rankPeriod, and rankPeriod starts as "day".
         dateRange = dayValue;
         // The net tab is showing at start, so only the experience rank is requested here.
-        presenter.loadExperienceRank(this, rankPeriod, rankRegion, dateRange, MyApplication.loginType);
+        presenter.getNetworkExperienceRank(this, rankPeriod, rankRegion, dateRange, MyApplication.loginType);
         // The adapters must exist before the spinner's first selection callback, which can arrive
         // once the view is laid out, because reloadData calls notifyDataSetChanged on them.
         setupNetList();
@@ -166,11 +166,11 @@ public class RankFragment extends Fragment implements RankV {
         if (showingNet) {
             netList.clear();
             netAdapter.notifyDataSetChanged();
-            presenter.loadExperienceRank(this, rankPeriod, rankRegion, dateRange, MyApplication.loginType);
+            presenter.getNetworkExperienceRank(this, rankPeriod, rankRegion, dateRange, MyApplication.loginType);
         } else {
             orderList.clear();
             orderAdapter.notifyDataSetChanged();
-            presenter.loadOrderRank(this, rankPeriod, rankRegion, dateRange, MyApplication.loginType);
+            presenter.getCommodityOrderRank(this, rankPeriod, rankRegion, dateRange, MyApplication.loginType);
         }
     }
 
@@ -180,7 +180,7 @@ public class RankFragment extends Fragment implements RankV {
         rvNetList.setLayoutManager(NetMyLinearLayoutManager);
         netAdapter = new BasicAdapter<>(netList, R.layout.rank_item, new BasicAdapter.AdapterListener() {
             @Override
-            public void onBindItem(BasicAdapter.MyBaseViewHolder holder, int position) {
+            public void bind(BasicAdapter.MyBaseViewHolder holder, int position) {
                 ExperienceRankBean.UserNetworkExperienceRank rank = netList.get(position);
                 ImageView Imageand = (ImageView) holder.findView(R.id.iv_rank_img);
                 TextView tel = (TextView) holder.findView(R.id.tv_rank_tel);
@@ -247,7 +247,7 @@ public class RankFragment extends Fragment implements RankV {
                 rvOrderList.setLayoutManager(NetMyLinearLayoutManager);
                 orderAdapter = new BasicAdapter<>(orderList, R.layout.rank_item, new    BasicAdapter.AdapterListener() {
                         @Override
-                        public void onBindItem(BasicAdapter.MyBaseViewHolder holder , int position) {
+                        public void bind(BasicAdapter.MyBaseViewHolder holder , int position) {
                                 OrderRankBean.CommodityOrderRank rank = orderList.get(position);
                                 ImageView Imageand = (ImageView) holder.findView(R.id.iv_rank_img);
                                 TextView tel = (TextView) holder.findView(R.id.tv_rank_tel);
