@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -89,28 +90,34 @@ final class AccountContentApi implements Backend.Api {
         return Backend.ok(new JsonObject());
     }
 
-    /** The SMS gateway: checks the form and keeps each message as sent. */
-    private Object gatewaySms(Backend backend, Request request) {
-        JsonObject reply = new JsonObject();
-        String tel = request.param("acceptor_tel", "");
-        for (String field : new String[]{"template_id", "app_id", "access_token", "timestamp"}) {
-            if (request.param(field, "").isEmpty()) {
-                reply.addProperty("res_code", 1);
-                reply.addProperty("res_message", "missing " + field);
-                return reply;
-            }
+    /**
+     * The SMS gateway: checks the form and keeps each message as sent. Its callers encode the form with
+     * URLEncoder, so a "+" here is a space (the timestamp is sent as "yyyy-MM-dd+HH%3Amm%3Ass").
+     */
+    private Object gatewaySms(Backend backend, Request request) throws Exception {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : request.text().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
-        if (!tel.matches("1\\d{10}")) {
+        JsonObject reply = new JsonObject();
+        String problem = null;
+        for (String field : new String[]{"template_id", "app_id", "access_token"}) {
+            if (form.getOrDefault(field, "").isEmpty()) problem = "missing " + field;
+        }
+        if (!form.getOrDefault("timestamp", "").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) problem = "bad timestamp";
+        if (!form.getOrDefault("acceptor_tel", "").matches("1\\d{10}")) problem = "bad acceptor_tel";
+        if (problem != null) {
             reply.addProperty("res_code", 1);
-            reply.addProperty("res_message", "bad acceptor_tel");
+            reply.addProperty("res_message", problem);
             return reply;
         }
-        Matcher param = Pattern.compile("\"param1\"\\s*:\\s*\"([^\"]*)\"").matcher(request.param("template_param", ""));
+        Matcher param = Pattern.compile("\"param1\"\\s*:\\s*\"([^\"]*)\"").matcher(form.getOrDefault("template_param", ""));
         JsonArray messages = backend.table("smsMessages");
         JsonObject message = new JsonObject();
         message.addProperty("identifier", String.valueOf(messages.size() + 1));
-        message.addProperty("tel", tel);
-        message.addProperty("templateId", request.param("template_id"));
+        message.addProperty("tel", form.get("acceptor_tel"));
+        message.addProperty("templateId", form.get("template_id"));
         message.addProperty("param1", param.find() ? param.group(1) : "");
         message.addProperty("time", Backend.now());
         messages.add(message);
