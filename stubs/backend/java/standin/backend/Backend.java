@@ -56,6 +56,7 @@ public final class Backend {
             new IncomeApi(),
             new OrderApi(),
             new MallApi(),
+            new AccountContentApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();

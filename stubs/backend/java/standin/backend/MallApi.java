@@ -258,10 +258,10 @@ final class MallApi implements Backend.Api {
             return reply;
         }
         JsonArray codes = backend.table("smsCodes");
-        JsonObject old = Backend.find(codes, "tel", tel);
+        JsonObject old = Backend.find(codes, "account", tel);
         if (old != null) codes.remove(old);
         JsonObject code = new JsonObject();
-        code.addProperty("tel", tel);
+        code.addProperty("account", tel);
         code.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
         code.addProperty("time", Backend.now());
         codes.add(code);
@@ -274,7 +274,7 @@ final class MallApi implements Backend.Api {
     private static Object appointment(Backend backend, Request request) {
         JsonObject user = caller(backend, request);
         if (user == null) return Backend.fail("1", "用户不存在");
-        JsonObject code = Backend.find(backend.table("smsCodes"), "tel", request.param("tel", ""));
+        JsonObject code = Backend.find(backend.table("smsCodes"), "account", request.param("tel", ""));
         if (code == null || !text(code, "code").equals(request.param("verifyCode"))) return Backend.fail("1", "验证码错误");
         JsonObject ext = new JsonObject();
         if ("G".equals(request.param("proType"))) {
