@@ -95,8 +95,8 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                 // statics must be set before startActivity. A plan with id 0 is dropped, so the
                 // pay screen sees no plan.
                 if (smartDrawHot.getColligateBean().getPlanList() != null||smartDrawHot.getColligateBean().getListBean().size()>0) {
-                    MyApplication.equipmentSelectedList=equipmentBeans;
-                    MyApplication.packageSelectedList=packageBeans;
+                    MyApplication.colligateList=equipmentBeans;
+                    MyApplication.colligateSelectedList=packageBeans;
                     if(MyApplication.plantPlan!=null&&MyApplication.plantPlan.getId()==0) {
                         MyApplication.plantPlan=null;
                     }
@@ -745,7 +745,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                                packageBeans.add(0, select);
                                packageBeans.get(0).setIsselect(true);
                                MyApplication.latitude=packageBeans.get(0).getPlanList().getPrice();
-                               MyApplication.resultList = packageBeans.get(0).getPlanList().getPackageID();
+                               MyApplication.userName = packageBeans.get(0).getPlanList().getPackageID();
                                MyApplication.currentTab = packageBeans.get(0).getPlanList().getPackageCode();
                                MyApplication.authToken = Utils.htmlToText(packageBeans.get(0).getPlanList().getDescribe());
                                autoSelected = true;

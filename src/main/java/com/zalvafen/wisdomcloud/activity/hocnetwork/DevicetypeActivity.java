@@ -66,7 +66,7 @@ public class DevicetypeActivity extends Activity {
         setContentView(R.layout.activity_device_type);
         ButterKnife.bind(this);
         deviceTypeEquipmentJson = getIntent().getStringExtra("deviceTypeEquipmentJson");
-        packageJson = getIntent().getStringExtra("deviecTypePackageJson");
+        planListJson = getIntent().getStringExtra("deviecTypePackageJson");
         select = getIntent().getStringExtra("select");
         equipmentList = new ArrayList();
         packageList = new ArrayList();
@@ -121,6 +121,7 @@ public class DevicetypeActivity extends Activity {
                 list = body.getList();
                 // addAll appends, so loading twice would show every item twice.
                 equipmentList.addAll(list);
+                for (DeviecTypeEquipmentBean.BodyBean.ListBean item : list) textList.add(new TextBean(item.getIcon(), item.getName()));
                 equipmentAdapter.notifyDataSetChanged();
             }
         } else {

@@ -103,12 +103,12 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_quarters);
         ButterKnife.bind(this);
         // 若开启语音播放，则播放对应语音
-        if (MyApplication.voiceEnabled) copyAssetAndPlay(videoView, "shuaixuan.m4a");
+        if (MyApplication.isMedioOpen) copyAssetAndPlay(videoView, "shuaixuan.m4a");
         requestStoragePermission();
         initLists();
         requestLocationPermission();
-        detailPresenter.loadPersonalOwnType(this, MyApplication.personalOwnType);
-        detailPresenter.loadDeviceTypes(this, MyApplication.deviceParent);
+        detailPresenter.loadPlanEquipment(this, MyApplication.deviceId);
+        detailPresenter.loadDeviceTypes(this, MyApplication.deviceId);
     }
 
     /**
@@ -131,14 +131,14 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
      * loads the fixed standard floor-plan query instead.
      */
     private void initLists() {
-        if (!TextUtils.isEmpty(MyApplication.commName)) {
-            presenter.searchQuarters(QuartersActivity.this, "" + MyApplication.cityToId, MyApplication.commName);
+        if (!TextUtils.isEmpty(MyApplication.phone)) {
+            presenter.searchQuarters(QuartersActivity.this, "" + MyApplication.selectedIndex, MyApplication.phone);
         } else {
             videoView.stopPlayback();
             copyAssetAndPlay(videoView, "nohouse.m4a");
             footLayout.setVisibility(View.VISIBLE);
             unselectLayout.setVisibility(View.VISIBLE);
-            nameText.setText(MyApplication.commName);
+            nameText.setText(MyApplication.phone);
             presenter.searchQuarters(this, "448", "标准户型图");
         }
     }
@@ -149,12 +149,12 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
      */
     private void requestLocationPermission() {
         MyApplication.activityStack.add(this);
-        if (!TextUtils.isEmpty(MyApplication.locationCity))
-            cityText.setText("定位城市:" + MyApplication.locationCity);
+        if (!TextUtils.isEmpty(MyApplication.districtCode))
+            cityText.setText("定位城市:" + MyApplication.districtCode);
         else
-            cityText.setText("所在城市:" + MyApplication.currentCity);
-        if (!TextUtils.isEmpty(MyApplication.commName))
-            titleText.setText(MyApplication.commName);
+            cityText.setText("所在城市:" + MyApplication.cityName);
+        if (!TextUtils.isEmpty(MyApplication.phone))
+            titleText.setText(MyApplication.phone);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2,   GridLayoutManager.VERTICAL, false));
         // The adapter keeps this exact displayedHouses list, so every refresh clears and refills
         // it in place. Assigning a new list to the field would leave the grid showing the old one.
@@ -456,8 +456,7 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
                 /**
                  *  @注意* areaGroup1含有一个面积不限按钮,areaGroup3含有一个室个数不限按钮
                  */
-                if(radioGroup.getClass().toString().equals(areaGroup1.getClass().toString())
-                        ||radioGroup.getClass().toString().equals(areaGroup2.getClass().toString())){
+                if(radioGroup == areaGroup1 || radioGroup == areaGroup2){
                     if(filterText.contains("不限")&&houseArea>0)
                         areaFilteredHouse.add(house);
                     else if(filterText.contains("60㎡及以下")&&houseArea<=60)
@@ -481,9 +480,7 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
                 /**
                  *  @注意* areaGroup1含有一个面积不限按钮,areaGroup3含有一个室个数不限按钮
                  */
-                if(radioGroup.getClass().toString().equals(areaGroup3.getClass().toString())
-                        || radioGroup.getClass().toString().equals(areaGroup4.getClass().toString())
-                        || radioGroup.getClass().toString().equals(areaGroup5.getClass().toString())){
+                if(radioGroup == areaGroup3 || radioGroup == areaGroup4 || radioGroup == areaGroup5){
                     // 一 needs a spec name exactly equal to 1室, while the others only need to
                     // contain their count. 别墅型 covers 5-7室 and 院落型 covers 8-9室.
                     if(filterText.contains("不限"))
@@ -564,13 +561,13 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(QuartersActivity.this, ColligateSzActivity.class));
             else
                 startActivity(new Intent(QuartersActivity.this, ColligateActivity.class));
-            MyApplication.selectedHouse = house;
-            MyApplication.wifiInfo = s;
+            MyApplication.houseSearchResult = house;
+            MyApplication.nickname = s;
             // The Wi-Fi info is saved under applationWifi only when non-empty, and commit() writes
             // synchronously.
-            if (!TextUtils.isEmpty(MyApplication.wifiInfo)) // 保存Wi-Fi信息
+            if (!TextUtils.isEmpty(MyApplication.nickname)) // 保存Wi-Fi信息
                 getSharedPreferences("config", MODE_PRIVATE)
-                        .edit().putString("applationWifi", MyApplication.wifiInfo).commit();
+                        .edit().putString("applationWifi", MyApplication.nickname).commit();
         } else
             ToastUtil.show(s);
     }
@@ -613,7 +610,7 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
                                 copyAssetAndPlay(videoView, "nohouse.m4a");
                                 footLayout.setVisibility(View.VISIBLE);
                                 unselectLayout.setVisibility(View.VISIBLE);
-                                nameText.setText(MyApplication.commName);
+                                nameText.setText(MyApplication.phone);
                                 presenter.searchQuarters(QuartersActivity.this,"448", "标准户型图");
                             }
                         }, 100);
@@ -632,10 +629,10 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
         super.onRestart();
         if (videoView != null) videoView.start();
         // 若小区名和搜索结果的json为空，则从本地配置中恢复
-        if (TextUtils.isEmpty(MyApplication.searchJson))
-            MyApplication.searchJson = getSharedPreferences("config", MODE_PRIVATE).getString("appLationSearchJson", MyApplication.searchJson);
-        if (TextUtils.isEmpty(MyApplication.commName))
-            MyApplication.commName = getSharedPreferences("config", MODE_PRIVATE).getString("applationcommName", MyApplication.commName);
+        if (TextUtils.isEmpty(MyApplication.email))
+            MyApplication.email = getSharedPreferences("config", MODE_PRIVATE).getString("appLationSearchJson", MyApplication.email);
+        if (TextUtils.isEmpty(MyApplication.phone))
+            MyApplication.phone = getSharedPreferences("config", MODE_PRIVATE).getString("applationcommName", MyApplication.phone);
     }
 
     @Override
@@ -652,26 +649,26 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onHouseLoaded(boolean b, String s) {
+    public void onHouseFailed(boolean b, String s) {
 
     }
 
     /**
-     * Caches the device type equipment JSON under a key prefixed with deviceParent, so each parent
-     * type keeps its own entry. An empty result is kept in memory but not persisted.
+     * Caches the device type equipment JSON under a key prefixed with deviceId, the key the
+     * planning screens read it back under. An empty result is kept in memory but not persisted.
      */
     @Override
-    public void onHouseFailed(boolean b,String typeJson) {
+    public void onHouseLoaded(boolean b,String typeJson) {
         if(b){
-            MyApplication.deviceTypeEquipmentJson=typeJson;
-            if(!TextUtils.isEmpty(MyApplication.deviceTypeEquipmentJson))
+            MyApplication.cardNo=typeJson;
+            if(!TextUtils.isEmpty(MyApplication.cardNo))
                 getSharedPreferences("config", MODE_PRIVATE)
-                        .edit().putString(MyApplication.deviceParent+"applationDeviceTypeEquipmentJson", MyApplication.deviceTypeEquipmentJson).commit();
+                        .edit().putString(MyApplication.deviceId+"applationDeviceTypeEquipmentJson", MyApplication.cardNo).commit();
         }
     }
 
     @Override
-    public void onHouseSaved(boolean b, String s) {
+    public void onHouseStatusChanged(boolean b, String s) {
 
     }
 
@@ -686,13 +683,13 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onHouseStatusChanged(boolean b,String typeJson) {
-        // Works like onHouseFailed, but for the device type package JSON.
+    public void onHouseSaved(boolean b,String typeJson) {
+        // Works like onHouseLoaded, but for the device type package JSON.
         if(b){
-            MyApplication.deviceTypePackageJson=typeJson;
-            if(!TextUtils.isEmpty(MyApplication.deviceTypePackageJson))
+            MyApplication.orderNo=typeJson;
+            if(!TextUtils.isEmpty(MyApplication.orderNo))
                 getSharedPreferences("config", MODE_PRIVATE).edit()
-                        .putString(MyApplication.deviceParent+"applationDeviecTypePackageJson", MyApplication.deviceTypePackageJson).commit();
+                        .putString(MyApplication.deviceId+"applationDeviecTypePackageJson", MyApplication.orderNo).commit();
         }
     }
 }

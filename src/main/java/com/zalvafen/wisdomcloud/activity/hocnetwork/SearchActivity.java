@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements FinalListViewAdapter
             int clickIndex = 0;
 
             @Override
-            public void bindApartmentItem(BasicAdapter.MyBaseViewHolder holder, final int position) {
+            public void bind(BasicAdapter.MyBaseViewHolder holder, final int position) {
                 String cWifi = resultList.get(position);
                 TextView tvCWifi = (TextView) holder.findView(R.id.tv_apartment);
                 //依次轮换背景

@@ -196,8 +196,8 @@ public class SmartDrawHot {
         // next touch hides it.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.getResources().getDimensionPixelSize(R.dimen.y18), activity.getResources().getDimensionPixelSize(R.dimen.x22));
         params.setMargins(colLeft, rowTop + 90, 0, 0);
-        activity.iv_shoushi.setLayoutParams(params);
-        activity.rl_shoushi.setVisibility(View.VISIBLE);
+        activity.ivShoushi.setLayoutParams(params);
+        activity.rlShoushi.setVisibility(View.VISIBLE);
         isShowTip = true;
         // The cursor advances after the margins are used, so this icon keeps the old position.
         colLeft += colStep;
@@ -273,7 +273,7 @@ public class SmartDrawHot {
             public boolean onTouch(View view, MotionEvent event2) {
                 // The first touch on any icon hides the gesture hint.
                 if (isShowTip) {
-                    activity.rl_shoushi.setVisibility(View.INVISIBLE);
+                    activity.rlShoushi.setVisibility(View.INVISIBLE);
                     isShowTip = false;
                 }
                 switch (event2.getAction()) {
@@ -459,17 +459,17 @@ public class SmartDrawHot {
             String jsonData = buildRoutersJson();
             // An empty string means no visible child yielded an entry.
             if (!jsonData.equals("")) {
-                presenter.a(activity, MyApplication.houseSearchResult.getObsPlanId(), jsonData);
+                presenter.uploadWifiCoverage(activity, MyApplication.houseSearchResult.getObsPlanId(), jsonData);
             } else {
                 activity.tvPadAssessment.setText("暂无");
                 activity.tvPadAssessment.setTextColor(Color.parseColor("#333333"));
-                ToastUtil.a("您还没有布放评估设备！");
+                ToastUtil.show("您还没有布放评估设备！");
             }
         } else {
-            activity.rl_shoushi.setVisibility(View.GONE);
+            activity.rlShoushi.setVisibility(View.GONE);
             activity.tvPadAssessment.setText("暂无");
             activity.tvPadAssessment.setTextColor(Color.parseColor("#333333"));
-            ToastUtil.a("您还没有布放评估设备！");
+            ToastUtil.show("您还没有布放评估设备！");
         }
     }
 
@@ -499,13 +499,13 @@ public class SmartDrawHot {
                         routeObj.put("power", smartImages.get(i).getPow() + "");
                         // The same map is overwritten and serialized for each child, so every
                         // entry carries x, y and power.
-                        route += GsonUtil.a(routeObj) + ",";
+                        route += GsonUtil.toJson(routeObj) + ",";
                     }
                 }
             }
         } catch (Exception e) {
             // On failure the entries built so far are still returned.
-            ToastUtil.a(e.getMessage());
+            ToastUtil.show(e.getMessage());
         }
         if (!route.equals("")) {
             // The trailing comma is dropped and the entries are wrapped as {"routers":[...]}. With

@@ -199,8 +199,8 @@ public class SmartDrawSzHot {
         RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(this.activity.getResources().getDimensionPixelSize(R.dimen.y18), this.activity.getResources().getDimensionPixelSize(R.dimen.x22));
         // The drag hint is moved 90 px below the newest icon and shown again on every placement.
         hintParams.setMargins(this.colX, this.rowY + 90, 0, 0);
-        this.activity.ivYhjShoushi.setLayoutParams(hintParams);
-        this.activity.rlYhjShoushi.setVisibility(View.VISIBLE);
+        this.activity.iv_yhj_shoushi.setLayoutParams(hintParams);
+        this.activity.rl_yhj_shoushi.setVisibility(View.VISIBLE);
         this.hintVisible = true;
 
         // With spacing 60, columns run 300, 360, … 900. The next value, 960, exceeds 900, so the
@@ -288,7 +288,7 @@ public class SmartDrawSzHot {
             public boolean onTouch(View dragView, MotionEvent touchEvent) {
                 // The first touch of any kind on any icon hides the hint.
                 if (SmartDrawSzHot.this.hintVisible) {
-                    SmartDrawSzHot.this.activity.rlYhjShoushi.setVisibility(View.INVISIBLE);
+                    SmartDrawSzHot.this.activity.rl_yhj_shoushi.setVisibility(View.INVISIBLE);
                     SmartDrawSzHot.this.hintVisible = false;
                 }
 
@@ -497,9 +497,9 @@ public class SmartDrawSzHot {
     public void refreshEvaluation() {
         if (this.smartImages.size() <= 0) {
 
-            this.activity.rlYhjShoushi.setVisibility(View.GONE);
-            this.activity.tvPadAssessment.setText("暂无");
-            this.activity.tvPadAssessment.setTextColor(Color.parseColor("#333333"));
+            this.activity.rl_yhj_shoushi.setVisibility(View.GONE);
+            this.activity.tv_pad_assessment.setText("暂无");
+            this.activity.tv_pad_assessment.setTextColor(Color.parseColor("#333333"));
 
             ToastUtil.show( "您还没有布放评估设备！");
 
@@ -511,8 +511,8 @@ public class SmartDrawSzHot {
             presenter.uploadWifiCoverage( activity, MyApplication.houseSearchResult.getObsPlanId(), jsonStr);
 
         }else{
-            this.activity.tvPadAssessment.setText("暂无");
-            this.activity.tvPadAssessment.setTextColor(Color.parseColor("#333333"));
+            this.activity.tv_pad_assessment.setText("暂无");
+            this.activity.tv_pad_assessment.setTextColor(Color.parseColor("#333333"));
 
             ToastUtil.show( "您还没有布放评估设备！");
 

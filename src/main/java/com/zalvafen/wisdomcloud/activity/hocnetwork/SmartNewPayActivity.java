@@ -125,9 +125,9 @@ public class SmartNewPayActivity extends BaseActivity {
             // image.
             if (!MyApplication.plantPlan.getOrderUrl().equals("无")) {
                 if (!MyApplication.plantPlan.getOrderUrl().equals("无")) {
-                    String url = "";
-                    // url stays "" unless channelId is non-empty. In that case the channel id is
-                    // appended to the order URL, for example ".../order?ch=" plus "A1".
+                    String url = MyApplication.plantPlan.getOrderUrl();
+                    // A non-empty channelId is appended to the order URL, for example
+                    // ".../order?ch=" plus "A1".
                     if (!MyApplication.channelId.equals("")) {
                         url = MyApplication.plantPlan.getOrderUrl() + MyApplication.channelId;
                     }

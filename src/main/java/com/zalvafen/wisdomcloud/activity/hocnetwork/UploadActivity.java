@@ -64,12 +64,12 @@ public class UploadActivity extends BaseActivity implements UploadView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload);
-        if (MyApplication.isMedioOpen){
-            copyAssetAndPlay(videoView, "shuangchuan.m4a");
-        }
         // Assigns every view field through UploadActivity$$ViewBinder, and view fields stay null
         // until this call.
         ButterKnife.bind(this);
+        if (MyApplication.isMedioOpen){
+            copyAssetAndPlay(videoView, "shuangchuan.m4a");
+        }
         MyApplication.activityStack.add(this);
         titleText.setText("上传户型");
         presenter = new UploadPresenterImpl();

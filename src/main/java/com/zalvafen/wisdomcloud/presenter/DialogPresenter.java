@@ -1,0 +1,4 @@
+package com.zalvafen.wisdomcloud.presenter;
+
+public interface DialogPresenter {
+}
