@@ -214,7 +214,7 @@ final class HomeNetApi implements Backend.Api {
 
     /** An uploaded floor plan as it arrived; other pictures are a plain light sheet. */
     private static Object picture(Backend backend, Request request) throws IOException {
-        JsonObject uploaded = Backend.find(backend.table("homePictures"), "obsPlanId", request.param("obsPlanId", ""));
+        JsonObject uploaded = Backend.find(backend.table("homePictures"), "obsPlanId", request.param("id", ""));
         if (uploaded != null) return Base64.getDecoder().decode(uploaded.get("data").getAsString());
         BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -266,8 +266,8 @@ final class HomeNetApi implements Backend.Api {
         house.addProperty("name", commName + houseType);
         house.addProperty("srcArea", area);
         house.addProperty("area", area);
-        house.addProperty("pics", BASE + "picture?obsPlanId=" + obsPlanId);
-        house.addProperty("wifiPics", BASE + "picture?obsPlanId=" + obsPlanId);
+        house.addProperty("pics", BASE + "picture?id=" + obsPlanId);
+        house.addProperty("wifiPics", BASE + "picture?id=" + obsPlanId);
         house.addProperty("uploadedBy", request.param("userId"));
         house.addProperty("formatCreated", Backend.now());
         houses.add(house);

@@ -76,7 +76,7 @@ public class QuartersTest extends HomeNetTestBase {
         Intent next = pickHouse("阳光花园", 0);
         assertEquals(ColligateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1001", MyApplication.houseSearchResult.getObsPlanId());
-        assertEquals("http://www.service.example:8899/api/house/picture?obsPlanId=P1001&wifi=1", MyApplication.nickname);
+        assertEquals("http://www.service.example:8899/api/house/picture?id=P1001&wifi=1", MyApplication.nickname);
 
         MyApplication.cityCode = "755";
         MyApplication.selectedIndex = 755;
