@@ -86,8 +86,8 @@ final class HomeNetApi implements Backend.Api {
         for (JsonElement row : backend.table("homeHouses")) {
             JsonObject house = row.getAsJsonObject();
             String commName = house.get("commName").getAsString();
-            JsonObject community = Backend.find(backend.table("homeCommunities"), "commName", commName);
             if (!commName.contains(keyword)) continue;
+            JsonObject community = Backend.find(backend.table("homeCommunities"), "commName", commName);
             if (knownCity && (community == null || !community.get("cityId").getAsString().equals(cityId))) continue;
             found.add(house);
         }
@@ -139,13 +139,7 @@ final class HomeNetApi implements Backend.Api {
         if (house == null) return Backend.fail("1", "户型不存在");
         double[][] routers;
         try {
-            JsonArray list = JsonParser.parseString(request.param("routers", "")).getAsJsonObject().getAsJsonArray("routers");
-            routers = new double[list.size()][];
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject r = list.get(i).getAsJsonObject();
-                routers[i] = new double[]{r.get("x").getAsDouble(), r.get("y").getAsDouble(), r.get("power").getAsDouble()};
-                for (double v : routers[i]) if (Double.isNaN(v) || Double.isInfinite(v)) throw new IllegalArgumentException();
-            }
+            routers = routers(request.param("routers", ""));
         } catch (RuntimeException e) {
             return Backend.fail("3", "布点数据有误");
         }
@@ -167,6 +161,18 @@ final class HomeNetApi implements Backend.Api {
         body.addProperty("wifiMap", BASE + "heatmap?id=" + record.get("id").getAsInt());
         body.addProperty("reliableRate", rate);
         return Backend.ok(body);
+    }
+
+    /** {"routers":[{"x","y","power"}]} as x, y, power rows; a malformed or non-finite one throws. */
+    private static double[][] routers(String json) {
+        JsonArray list = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("routers");
+        double[][] routers = new double[list.size()][];
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject r = list.get(i).getAsJsonObject();
+            routers[i] = new double[]{r.get("x").getAsDouble(), r.get("y").getAsDouble(), r.get("power").getAsDouble()};
+            for (double v : routers[i]) if (Double.isNaN(v) || Double.isInfinite(v)) throw new IllegalArgumentException(json);
+        }
+        return routers;
     }
 
     private static double[][] signalGrid(double area, double[][] routers) {
@@ -191,13 +197,7 @@ final class HomeNetApi implements Backend.Api {
         JsonObject record = Backend.find(backend.table("homeCoverages"), "id", request.param("id", ""));
         if (record == null) return Backend.fail("1", "评估结果不存在");
         JsonObject house = Backend.find(backend.table("homeHouses"), "obsPlanId", record.get("obsPlanId").getAsString());
-        JsonArray list = JsonParser.parseString(record.get("routers").getAsString()).getAsJsonObject().getAsJsonArray("routers");
-        double[][] routers = new double[list.size()][];
-        for (int i = 0; i < list.size(); i++) {
-            JsonObject r = list.get(i).getAsJsonObject();
-            routers[i] = new double[]{r.get("x").getAsDouble(), r.get("y").getAsDouble(), r.get("power").getAsDouble()};
-        }
-        double[][] signal = signalGrid(house.get("srcArea").getAsDouble(), routers);
+        double[][] signal = signalGrid(house.get("srcArea").getAsDouble(), routers(record.get("routers").getAsString()));
         int cell = 10;
         BufferedImage image = new BufferedImage(GRID_W * cell, GRID_H * cell, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

@@ -44,6 +44,16 @@ class HouseRequest {
                 .add("appKey", StringUtil.platformName);
     }
 
+    /** The house types of the communities of a city whose names hold commName. */
+    static void searchHouse(String cityId, String commName, Reply reply) {
+        post("searchHouse", signedForm().add("cityId", cityId).add("commName", commName).build(), reply);
+    }
+
+    /** The Wi-Fi floor plan of a house type. */
+    static void wifiFloorPlan(String obsPlanId, Reply reply) {
+        post("wifiFloorPlan", signedForm().add("obsPlanId", obsPlanId).build(), reply);
+    }
+
     static void post(String path, RequestBody body, final Reply reply) {
         Request request = new Request.Builder().post(body).url(HOST + path).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {

@@ -25,10 +25,7 @@ public class NetWorkPresenterIml implements NetWorkPresenter {
 
     @Override
     public void loadNearbyNetwork(final NetWorkView view, String cityId, final PoiInfo poiInfo, final String poiName) {
-        HouseRequest.post("searchHouse", HouseRequest.signedForm()
-                .add("cityId", cityId)
-                .add("commName", poiName)
-                .build(), new HouseRequest.Reply() {
+        HouseRequest.searchHouse(cityId, poiName, new HouseRequest.Reply() {
             @Override
             public void onReply(boolean ok, String envelope, JsonElement body, String msg) {
                 view.onLocationSelected(ok, ok ? body.toString() : msg, poiInfo, poiName);
@@ -38,10 +35,7 @@ public class NetWorkPresenterIml implements NetWorkPresenter {
 
     @Override
     public void searchNetwork(final NetWorkView view, String cityId, String commName) {
-        HouseRequest.post("searchHouse", HouseRequest.signedForm()
-                .add("cityId", cityId)
-                .add("commName", commName)
-                .build(), new HouseRequest.Reply() {
+        HouseRequest.searchHouse(cityId, commName, new HouseRequest.Reply() {
             @Override
             public void onReply(boolean ok, String envelope, JsonElement body, String msg) {
                 view.onNetworkError(ok, ok ? body.toString() : msg);
@@ -51,9 +45,7 @@ public class NetWorkPresenterIml implements NetWorkPresenter {
 
     @Override
     public void loadFloorPlan(final NetWorkView view, final SearchBean.AllHouseBean house, String obsPlanId) {
-        HouseRequest.post("wifiFloorPlan", HouseRequest.signedForm()
-                .add("obsPlanId", obsPlanId)
-                .build(), new HouseRequest.Reply() {
+        HouseRequest.wifiFloorPlan(obsPlanId, new HouseRequest.Reply() {
             @Override
             public void onReply(boolean ok, String envelope, JsonElement body, String msg) {
                 view.onHouseResult(ok, ok ? body.getAsJsonObject().get("wifiUrl").getAsString() : msg, house);

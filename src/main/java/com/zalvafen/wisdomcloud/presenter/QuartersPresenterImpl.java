@@ -12,10 +12,7 @@ public class QuartersPresenterImpl implements QuartersPresenter {
 
     @Override
     public void searchQuarters(final QuartersView view, String cityId, String commName) {
-        HouseRequest.post("searchHouse", HouseRequest.signedForm()
-                .add("cityId", cityId)
-                .add("commName", commName)
-                .build(), new HouseRequest.Reply() {
+        HouseRequest.searchHouse(cityId, commName, new HouseRequest.Reply() {
             @Override
             public void onReply(boolean ok, String envelope, JsonElement body, String msg) {
                 view.onQuartersFailed(ok, ok ? body.toString() : msg);
@@ -25,9 +22,7 @@ public class QuartersPresenterImpl implements QuartersPresenter {
 
     @Override
     public void loadWifiFloorplan(final QuartersView view, final SearchBean.AllHouseBean house, String obsPlanId) {
-        HouseRequest.post("wifiFloorPlan", HouseRequest.signedForm()
-                .add("obsPlanId", obsPlanId)
-                .build(), new HouseRequest.Reply() {
+        HouseRequest.wifiFloorPlan(obsPlanId, new HouseRequest.Reply() {
             @Override
             public void onReply(boolean ok, String envelope, JsonElement body, String msg) {
                 view.onQuartersLoaded(ok, ok ? body.getAsJsonObject().get("wifiUrl").getAsString() : msg, house);

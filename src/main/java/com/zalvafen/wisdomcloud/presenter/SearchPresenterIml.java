@@ -11,10 +11,7 @@ public class SearchPresenterIml implements SearchPresenter {
 
     @Override
     public void search(final SearchView view, String cityId, final String keyword) {
-        HouseRequest.post("searchHouse", HouseRequest.signedForm()
-                .add("cityId", cityId)
-                .add("commName", keyword)
-                .build(), new HouseRequest.Reply() {
+        HouseRequest.searchHouse(cityId, keyword, new HouseRequest.Reply() {
             @Override
             public void onReply(boolean ok, String envelope, JsonElement body, String msg) {
                 view.onSearchResult(ok, ok ? body.toString() : msg, keyword);
