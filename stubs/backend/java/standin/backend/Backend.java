@@ -57,6 +57,7 @@ public final class Backend {
             new OrderApi(),
             new MallApi(),
             new AccountContentApi(),
+            new HomeNetApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();
