@@ -50,6 +50,7 @@ public final class Backend {
 
     private static final Api[] APIS = {
             new BehaviorApi(),
+            new PersonalApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();

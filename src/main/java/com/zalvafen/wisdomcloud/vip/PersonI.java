@@ -85,10 +85,10 @@ public class PersonI implements PersonP {
             public void onFailure(Call call, IOException e) {
                 try {
                     result.setMsg(e.getMessage());
-                    view.showWithdrawInfo(result);
+                    view.onAddIntegral(result);
                 } catch (Exception e1) {
                     result.setMsg(e.getMessage());
-                    view.showWithdrawInfo(result);
+                    view.onAddIntegral(result);
                 }
             }
 
@@ -96,10 +96,10 @@ public class PersonI implements PersonP {
             public void onResponse(Call call, Response response) {
                 try {
                     BeanResul javabean = GsonUtil.fromJson(response.body().string().trim(), BeanResul.class);
-                    view.showWithdrawInfo(javabean);
+                    view.onAddIntegral(javabean);
                 } catch (Exception e1) {
                     result.setMsg(e1.getMessage());
-                    view.showWithdrawInfo(result);
+                    view.onAddIntegral(result);
                 }
             }
         });

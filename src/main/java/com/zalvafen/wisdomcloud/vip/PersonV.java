@@ -7,5 +7,5 @@ import com.zalvafen.wisdomcloud.javabeen.person.PersonDetailJavabean;
 public interface PersonV {
     void onPersonDetail(PersonDetailJavabean personDetailJavabean);
 
-    void showWithdrawInfo(BeanResul javabean);
+    void onAddIntegral(BeanResul javabean);
 }

@@ -71,6 +71,7 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
         payPresenter.getJdOrderList(this, "2", yearMonth, "", "20", "1", MyApplication.loginType);
         adapter = new FinalListViewAdapter<>(records, R.layout.my_order_search_item, this);
         listView.setAdapter(adapter);
+        listView.setOnScrollListener(this);
     }
 
     public void onViewClicked(View view) {
@@ -91,7 +92,7 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
                 // sent.
                 if (pageNum < pages) {
                     pageNum++;
-                    payPresenter.getJdOrderList(this, "", yearMonth, "", "20", pageNum + "", MyApplication.loginType);
+                    payPresenter.getJdOrderList(this, "2", yearMonth, "", "20", pageNum + "", MyApplication.loginType);
                 }
             }
         }

@@ -55,7 +55,7 @@ public class MyCollectionActivity extends BaseActivity implements FinalListViewA
         MyApplication.activityStack.add(this);
         // Results arrive in onMyCollection. The adapter stays null until the first successful
         // load.
-        presenter.loadCollections(this, MyApplication.loginType);
+        presenter.getMyCollection(this, MyApplication.loginType);
     }
 
     public void onViewClicked(View view) {
@@ -78,7 +78,7 @@ public class MyCollectionActivity extends BaseActivity implements FinalListViewA
                 // If nothing is ticked, leave edit mode by hiding every row's tick box instead of
                 // calling the server.
                 if (!colid.equals("")) {
-                     presenter.deleteCollections(this,colid.substring(0, colid.length() - 1),MyApplication.deviceId);
+                     presenter.removeCollection(this,colid.substring(0, colid.length() - 1),MyApplication.deviceId);
                 } else {
                     for (int i = 0; i < collections.size(); i++) {
                         collections.get(i).setShow(false);
@@ -176,7 +176,7 @@ public class MyCollectionActivity extends BaseActivity implements FinalListViewA
         // disappear.
         if(bean.getMsg()==0){
             ToastUtil.show(bean.getMessage());
-            presenter.loadCollections(this, MyApplication.deviceId);
+            presenter.getMyCollection(this, MyApplication.deviceId);
         }else {
             ToastUtil.show(bean.getMessage());
         }

@@ -48,7 +48,7 @@ public class MyExchangeActivity extends BaseActivity implements BasicAdapter.Ada
         ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
         // Results arrive in onExchangeGoodsList.
-        presenter.loadGoodsList(this, MyApplication.deviceId);
+        presenter.getExchangeGoodsList(this, MyApplication.deviceId);
     }
 
     public void onViewClicked(View view) {

@@ -342,7 +342,7 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
         if (bean.getErrorCode().equals("0")) {
             // The adapter's rows and its notify calls must stay on the UI thread, so all list
             // changes happen inside this runnable.
-            Utils.runOnUiThread(new Runnable() {
+            Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (bean.getBody().getData() != null) {

@@ -132,7 +132,7 @@ public class MyOrderIncomeActivity extends BaseActivity implements FinalListView
             return;
         }
         if (bean.getErrorCode().equals("0")){
-            Utils.runOnUiThread(new Runnable() {
+            Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Each response replaces the whole list, since this screen has no paging. When
@@ -161,7 +161,7 @@ public class MyOrderIncomeActivity extends BaseActivity implements FinalListView
             return;
         }
         if (bean.getErrorCode().equals("0")){
-            Utils.runOnUiThread(new Runnable() {
+            Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // After a confirmation succeeds, the whole list is fetched again so every row

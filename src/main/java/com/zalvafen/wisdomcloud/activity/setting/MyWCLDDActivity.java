@@ -62,6 +62,7 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
 
         orderAdapter = new FinalListViewAdapter<>(orders, R.layout.my_order_search_item, this);
         orderList.setAdapter(orderAdapter);
+        orderList.setOnScrollListener(this);
     }
 
     public void onViewClicked(View view) {
@@ -86,7 +87,7 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
                 //加载更多功能的代码
                 if (pageNum < totalPages) {
                     pageNum = pageNum + 1;
-                    presenter.getJdOrderList(this, "", "", keyword, "20", pageNum + "", MyApplication.deviceId);
+                    presenter.getJdOrderList(this, "2", "", keyword, "20", pageNum + "", MyApplication.deviceId);
                 }
             }
         }
