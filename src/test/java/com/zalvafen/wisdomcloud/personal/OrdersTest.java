@@ -47,6 +47,12 @@ public class OrdersTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Clicks and lets the click debounce re-arm, as a user's next tap would find it. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Request last(String path) {
         Request found = null;
         for (Request r : backend.requests()) if (r.path.equals(path)) found = r;
@@ -115,7 +121,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("2", second.param("pageNum"));
         assertEquals("11", second.param("orderStatus"));
 
-        activity.findViewById(R.id.ll_order_finsh).performClick();
+        click(activity.findViewById(R.id.ll_order_finsh));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("已完成", text(list, 0, R.id.tv_order_st));
         assertEquals("串码：ZN20241205001", text(list, 1, R.id.tv_my_order_chuanma));
@@ -127,18 +133,20 @@ public class OrdersTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.lv_my_order_list);
         waitFor(() -> list.getAdapter().getCount() == 6);
 
-        activity.findViewById(R.id.ll_my_order_list_search).performClick();
+        click(activity.findViewById(R.id.ll_my_order_list_search));
         Dialog picker = ShadowDialog.getLatestDialog();
         View year = picker.findViewById(R.id.year_pv);
+        // drag the year column up six rows (a row is 2.8 times the picker's smallest text size)
+        float row = (year.getHeight() > 0 ? year.getHeight() / 7f / 2.2f : 40f) * 2.8f + 1;
         long t = SystemClock.uptimeMillis();
         year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
         for (int i = 1; i <= 6; i++) {
-            year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600 - 113 * i, 0));
+            year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600 - row * i, 0));
         }
-        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600 - 113 * 6, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600 - row * 6, 0));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.tv_select).performClick();
+        click(picker.findViewById(R.id.tv_select));
 
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("2024-12", last("/api/order/getOrderList").param("orderDate"));
@@ -160,8 +168,8 @@ public class OrdersTest extends AppTestBase {
         assertEquals("天翼智能路由器", text(list, 1, R.id.tv_my_appointment_text));
         assertEquals("预约用户：13900000009", text(list, 1, R.id.tv_my_appointment_user));
 
-        activity.findViewById(R.id.iv_mainn_servicer).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        click(activity.findViewById(R.id.iv_mainn_servicer));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
 
         assertEquals("1", count.getText().toString());
         assertEquals("全屋WiFi套餐", text(list, 0, R.id.tv_my_appointment_text));
