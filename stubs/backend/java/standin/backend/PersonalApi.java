@@ -56,32 +56,36 @@ final class PersonalApi implements Backend.Api {
             }
             return Backend.ok(page(found, request.intParam("pageNumber", 1), request.intParam("pageSize", 50), "list"));
         });
-        // appointments placed in the mall (order/prePayOrder keeps them with the fields it was sent)
+        // appointments placed in the mall (order/prePayOrder keeps them under the user with their type and ext)
         backend.route("/payOrder/myPrePayOrder", request -> {
             String user = userId(backend, request);
             if (user == null) return Backend.fail("1", "用户不存在");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement row : backend.table("appointments")) {
-                JsonObject appointment = row.getAsJsonObject();
-                if (!user.equals(userId(backend, text(appointment, "userId")))) continue;
-                JsonObject ext = new JsonObject();
-                ext.addProperty("gdName", text(appointment, "orderContext"));
-                ext.addProperty("name", text(appointment, "orderContext"));
-                ext.add("item_imgs", appointment.has("item_imgs") ? appointment.get("item_imgs") : new JsonArray());
+            for (JsonObject appointment : rows(backend.table("appointments"), "hallUserId", user)) {
                 JsonObject item = new JsonObject();
-                item.addProperty("type", text(appointment, "proType"));
-                item.add("ext", ext);
-                item.addProperty("tel", text(appointment, "tel"));
-                item.addProperty("tradeTime", text(appointment, "tradeTime"));
+                for (String field : new String[]{"type", "ext", "tel", "tradeTime"}) item.add(field, appointment.get(field));
                 found.add(item);
             }
             return Backend.ok(data(newestFirst(found, "tradeTime")));
         });
-        // collections
+        // news collections, as /article/tnews/collection keeps them ({userId, nId, collectTime}); a collection's id is its news id
         backend.route("/article/tnews/myCollection", request -> {
             String user = userId(backend, request);
             if (user == null) return Backend.fail("1", "用户不存在");
-            return Backend.ok(data(newestFirst(rows(backend.table("newsCollections"), "collUserId", user), "collUserTime")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject row : rows(backend.table("newsCollections"), "userId", user)) {
+                JsonArray news = new JsonArray();
+                JsonObject item = Backend.find(backend.table("news"), "nId", text(row, "nId"));
+                if (item != null) news.add(item);
+                JsonObject collection = new JsonObject();
+                collection.add("collId", row.get("nId"));
+                collection.add("newId", row.get("nId"));
+                collection.addProperty("collUserId", Integer.parseInt(user));
+                collection.add("collUserTime", row.get("collectTime"));
+                collection.add("news", news);
+                found.add(collection);
+            }
+            return Backend.ok(data(newestFirst(found, "collUserTime")));
         });
         backend.route("/article/tnews/delCollart", request -> {
             String user = userId(backend, request);
@@ -90,7 +94,7 @@ final class PersonalApi implements Backend.Api {
             JsonArray collections = backend.table("newsCollections");
             for (int i = collections.size() - 1; i >= 0; i--) {
                 JsonObject row = collections.get(i).getAsJsonObject();
-                if (user != null && user.equals(text(row, "collUserId")) && ids.contains(text(row, "collId"))) {
+                if (user != null && user.equals(text(row, "userId")) && ids.contains(text(row, "nId"))) {
                     collections.remove(i);
                     removed++;
                 }
@@ -101,17 +105,6 @@ final class PersonalApi implements Backend.Api {
             reply.addProperty("msg", removed > 0 ? 0 : 1);
             reply.addProperty("message", removed > 0 ? "删除成功" : "没有找到要删除的收藏");
             return reply;
-        });
-        backend.route("/api/good/goodCollectionList", request -> {
-            String user = userId(backend, request);
-            if (user == null) return Backend.fail("1", "用户不存在");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement row : backend.table("goodsCollections")) {
-                if (user.equals(userId(backend, text(row.getAsJsonObject(), "userId")))) found.add(row.getAsJsonObject());
-            }
-            int size = Math.max(1, request.intParam("pageSize", 20));
-            int from = Math.min(found.size(), (Math.max(1, request.intParam("pageNum", 1)) - 1) * size);
-            return Backend.ok(data(newestFirst(found, "collTime").subList(from, Math.min(found.size(), from + size))));
         });
         // promotions
         backend.route("/sgoods/extlist", request -> {
@@ -206,8 +199,9 @@ final class PersonalApi implements Backend.Api {
             if (user == null) return Backend.fail("1", "用户不存在");
             return Backend.ok(data(newestFirst(rows(backend.table("notes"), "hallUserId", user), "noteTime")));
         });
+        // the home Wi-Fi reservations, as /api/house/reservation keeps them ({id, userId, phone, broadband, type, packageCode, date})
         backend.route("/api/reservation/findReservation", request -> {
-            String user = userId(backend, request);
+            JsonObject user = backend.user(request.param("userId"));
             JsonObject reply = new JsonObject();
             if (user == null) {
                 reply.addProperty("success", false);
@@ -215,15 +209,29 @@ final class PersonalApi implements Backend.Api {
                 reply.addProperty("msg", "用户不存在");
                 return reply;
             }
+            String hallUserId = text(user, "hallUserId");
             String start = request.param("startTime", "");
             String end = request.param("endTime", "");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject row : newestFirst(rows(backend.table("reservations"), "hallUser", user), "data")) {
-                String day = text(row, "data").substring(0, 10);
-                if ((start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)) found.add(row);
+            for (JsonElement element : backend.table("homeReservations")) {
+                JsonObject row = element.getAsJsonObject();
+                String day = text(row, "date").length() < 10 ? "" : text(row, "date").substring(0, 10);
+                if (!hallUserId.equals(userId(backend, text(row, "userId"))) || day.isEmpty()
+                        || !start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+                JsonObject plan = Backend.find(backend.table("homePlans"), "packageCode", text(row, "packageCode"));
+                JsonObject item = new JsonObject();
+                item.add("id", row.get("id"));
+                item.addProperty("hallUser", hallUserId);
+                item.add("account", user.get("account"));
+                item.add("telephone", row.get("broadband"));
+                item.add("callNumber", row.get("phone"));
+                item.add("behaviorTypeId", row.get("type"));
+                item.addProperty("reportUrl", plan == null ? "" : text(plan, "name"));
+                item.add("data", row.get("date"));
+                found.add(item);
             }
             JsonObject body = new JsonObject();
-            body.add("array", Backend.GSON.toJsonTree(found));
+            body.add("array", Backend.GSON.toJsonTree(newestFirst(found, "data")));
             reply.addProperty("success", true);
             reply.addProperty("errorCode", "0");
             reply.addProperty("msg", "成功");

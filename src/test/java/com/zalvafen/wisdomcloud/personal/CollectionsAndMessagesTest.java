@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.discover.DiscoverDetailedActivity;
@@ -16,8 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.backend.Backend;
 
 import static com.zalvafen.wisdomcloud.personal.OrdersTest.click;
 import static com.zalvafen.wisdomcloud.personal.OrdersTest.text;
@@ -38,6 +38,10 @@ public class CollectionsAndMessagesTest extends AppTestBase {
 
     @Test
     public void tickedCollectionsAreDeletedAndARowOpensTheNews() throws Exception {
+        news(901, "5G套餐升级指南", "2024-12-01 09:00:00");
+        news(902, "千兆宽带进小区", "2024-12-03 18:20:00");
+        backend.table("newsCollections").add(row("userId", "10001", "nId", 903, "collectTime", "2024-12-04 08:00:00"));
+        backend.table("newsCollections").add(row("userId", "10002", "nId", 902, "collectTime", "2024-12-05 08:00:00"));
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_collection_list);
         waitFor(() -> list.getAdapter() != null);
@@ -47,7 +51,7 @@ public class CollectionsAndMessagesTest extends AppTestBase {
 
         list.performItemClick(null, 1, 1);
         assertEquals(DiscoverDetailedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(11, MyApplication.newsData.getNId());
+        assertEquals(901, MyApplication.newsData.getNId());
 
         View delete = activity.findViewById(R.id.rl_my_collection_del);
         click(activity.findViewById(R.id.tv_main_manage));
@@ -59,12 +63,13 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         click(activity.findViewById(R.id.tv_main_manage));
         list.performItemClick(null, 0, 0);
         click(delete);
-        assertEquals("2", answered("/article/tnews/delCollart").param("newIds"));
+        assertEquals("902", answered("/article/tnews/delCollart").param("newIds"));
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5G套餐升级指南", text(list, 0, R.id.tv_my_collection_text));
-        assertNull(Backend.find(backend.table("newsCollections"), "collId", "2"));
-        assertNotNull(Backend.find(backend.table("newsCollections"), "collId", "1"));
+        assertEquals(3, backend.table("newsCollections").size());
+        assertNull(find("10001", 902));
+        assertNotNull(find("10001", 901));
     }
 
     @Test
@@ -81,15 +86,22 @@ public class CollectionsAndMessagesTest extends AppTestBase {
 
     @Test
     public void reservationsAreCountedWithTheNumberCalled() throws Exception {
+        backend.table("homePlans").add(row("packageCode", 101, "name", "安心组网套餐"));
+        backend.table("homeReservations").add(row("id", 1, "userId", "10001", "phone", "13900000001", "broadband", "09318800001",
+                "type", "4", "packageCode", "101", "date", "2024-12-15 10:00:00"));
+        backend.table("homeReservations").add(row("id", 2, "userId", "10001", "phone", "", "broadband", "09318800002",
+                "type", "4", "packageCode", "0", "date", "2024-12-20 14:00:00"));
+        backend.table("homeReservations").add(row("id", 3, "userId", "10002", "phone", "", "broadband", "09318800003",
+                "type", "4", "packageCode", "101", "date", "2024-12-18 09:00:00"));
         ReservePackageActivity activity = Robolectric.buildActivity(ReservePackageActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_package);
         waitFor(() -> list.getAdapter() != null);
 
         assertEquals("预约合计：2单", ((TextView) activity.findViewById(R.id.tv_reserve_heji)).getText().toString());
-        assertEquals("13900000002", text(list, 0, R.id.tv_reserve_account));
-        assertEquals("千兆宽带", text(list, 0, R.id.tv_reserve_type));
+        assertEquals("09318800002", text(list, 0, R.id.tv_reserve_account));
         assertEquals("2024-12-20", text(list, 0, R.id.tv_reserve_time));
-        assertEquals("09318800001", text(list, 1, R.id.tv_reserve_account));
+        assertEquals("13900000001", text(list, 1, R.id.tv_reserve_account));
+        assertEquals("安心组网套餐", text(list, 1, R.id.tv_reserve_type));
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
     }
@@ -97,5 +109,28 @@ public class CollectionsAndMessagesTest extends AppTestBase {
     private static standin.backend.Request find(String path) {
         for (standin.backend.Request r : backend.requests()) if (r.path.equals(path)) return r;
         return null;
+    }
+
+    private static JsonObject find(String userId, int newsId) {
+        for (JsonElement r : backend.table("newsCollections")) {
+            JsonObject c = r.getAsJsonObject();
+            if (c.get("userId").getAsString().equals(userId) && c.get("nId").getAsInt() == newsId) return c;
+        }
+        return null;
+    }
+
+    /** A news item as the news area keeps it, collected by user 10001 at the time given, as /article/tnews/collection keeps it. */
+    private static void news(int id, String title, String collected) {
+        backend.table("news").add(row("nId", id, "newsColumnid", 1, "newsTitle", title, "newsTime", "2024-11-30 09:00:00", "newsImg", "news" + id + ".jpg"));
+        backend.table("newsCollections").add(row("userId", "10001", "nId", id, "collectTime", collected));
+    }
+
+    static JsonObject row(Object... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] instanceof Number) row.addProperty((String) fields[i], (Number) fields[i + 1]);
+            else row.addProperty((String) fields[i], (String) fields[i + 1]);
+        }
+        return row;
     }
 }

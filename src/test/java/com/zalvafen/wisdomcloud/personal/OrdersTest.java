@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
@@ -176,15 +177,17 @@ public class OrdersTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A row as the mall's order/prePayOrder keeps an appointment: the form fields it was sent. */
+    /** An appointment as the mall's order/prePayOrder keeps it under the user. */
     private static JsonObject appointment(String name, String type, String time) {
+        JsonObject ext = new JsonObject();
+        ext.addProperty("G".equals(type) ? "gdName" : "name", name);
+        ext.add("item_imgs", new JsonArray());
         JsonObject row = new JsonObject();
-        row.addProperty("userId", "10001");
-        row.addProperty("customer", "李四");
+        row.addProperty("hallUserId", 10001);
+        row.addProperty("type", type);
         row.addProperty("tel", "13900000009");
         row.addProperty("tradeTime", time);
-        row.addProperty("orderContext", name);
-        row.addProperty("proType", type);
+        row.add("ext", ext);
         return row;
     }
 }
