@@ -27,10 +27,8 @@ final class PersonalApi implements Backend.Api {
             String user = userId(backend, request);
             if (user == null) return Backend.fail("1", "用户不存在");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject order : newestFirst(rows(backend.table("myOrders"), "hallUserId", user), "orderTime")) {
-                if (!matches(order, "orderStatus", request.param("orderStatus"))
-                        || !matches(order, "settleStatus", request.param("settleStatus"))
-                        || !order.get("orderTime").getAsString().startsWith(request.param("orderDate", ""))) continue;
+            for (JsonObject order : orders(backend, user, request.param("orderStatus"), request.param("orderDate", ""))) {
+                if (!matches(order, "settleStatus", request.param("settleStatus"))) continue;
                 JsonObject record = order.deepCopy();
                 record.addProperty("status", state(order.get("orderStatus").getAsString()));
                 found.add(record);
@@ -41,9 +39,7 @@ final class PersonalApi implements Backend.Api {
             String user = userId(backend, request);
             if (user == null) return Backend.fail("1", "用户不存在");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject order : newestFirst(rows(backend.table("myOrders"), "hallUserId", user), "orderTime")) {
-                if (!matches(order, "orderStatus", request.param("status"))
-                        || !order.get("orderTime").getAsString().startsWith(request.param("orderDate", ""))) continue;
+            for (JsonObject order : orders(backend, user, request.param("status"), request.param("orderDate", ""))) {
                 JsonObject item = new JsonObject();
                 item.add("goodName", order.get("goodName"));
                 item.add("goodPrice", order.get("gdPrice"));
@@ -246,6 +242,15 @@ final class PersonalApi implements Backend.Api {
         for (JsonObject log : rows(backend.table("scoreLogs"), "hallUserId", user)) score += log.getAsJsonObject("sing").get("ruleScore").getAsInt();
         for (JsonObject record : rows(backend.table("exchangeRecords"), "hallUserId", user)) score -= record.get("extScore").getAsInt();
         return score;
+    }
+
+    /** The user's orders of a status ("" or none: all) placed in a month ("yyyy-MM", "": any), newest first. */
+    private static List<JsonObject> orders(Backend backend, String user, String status, String month) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : newestFirst(rows(backend.table("myOrders"), "hallUserId", user), "orderTime")) {
+            if (matches(order, "orderStatus", status) && text(order, "orderTime").startsWith(month)) found.add(order);
+        }
+        return found;
     }
 
     private static String state(String orderStatus) {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zalvafen.wisdomcloud.personal.OrdersTest.click;
+import static com.zalvafen.wisdomcloud.personal.OrdersTest.last;
 import static com.zalvafen.wisdomcloud.personal.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +59,7 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         assertEquals(View.VISIBLE, delete.getVisibility());
         click(delete);
         assertEquals(View.INVISIBLE, delete.getVisibility());
-        assertNull(find("/article/tnews/delCollart"));
+        assertNull(last("/article/tnews/delCollart"));
 
         click(activity.findViewById(R.id.tv_main_manage));
         list.performItemClick(null, 0, 0);
@@ -104,11 +105,6 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         assertEquals("安心组网套餐", text(list, 1, R.id.tv_reserve_type));
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
-    }
-
-    private static standin.backend.Request find(String path) {
-        for (standin.backend.Request r : backend.requests()) if (r.path.equals(path)) return r;
-        return null;
     }
 
     private static JsonObject find(String userId, int newsId) {
