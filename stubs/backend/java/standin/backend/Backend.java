@@ -58,6 +58,7 @@ public final class Backend {
             new MallApi(),
             new AccountContentApi(),
             new HomeNetApi(),
+            new PersonalApi(),
     };
 
     private final Map<String, Handler> routes = new HashMap<>();

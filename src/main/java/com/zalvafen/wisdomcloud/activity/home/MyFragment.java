@@ -155,7 +155,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
         }
         withdrawableText.setText(Html.fromHtml("<u>可提现额(元)</u>"));
 
-        // Today's date as year-month-day in the default time zone. onAddIntegral stores the same
+        // Today's date as year-month-day in the default time zone. showWithdrawInfo stores the same
         // format, so the sign-in mark only matches on the same calendar day.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         String date = sf.format(new Date());
