@@ -308,7 +308,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 								MyApplication.cityName = loadBean.getBody().getCityName();
 							}
 							if (loadBean.getBody().getParentOrgName() != null){
-								MyApplication.parentOrgName = loadBean.getBody().getParentOrgName();
+								MyApplication.provinceCode = loadBean.getBody().getParentOrgName();
 							}
 							if (loadBean.getBody().getDecUserTag() != null){
 								MyApplication.loginType = loadBean.getBody().getDecUserTag();
@@ -321,7 +321,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 							String json = jsonParser.toJson(loadBean);
 							MyApplication.loadBeanJson = json;
 
-							MyApplication.parentOrgName = loadBean.getBody().getParentOrgName();
+							MyApplication.provinceCode = loadBean.getBody().getParentOrgName();
 
 							startActivity(new Intent(LoadActivity.this, HomeAcitivity.class));
 							finish();

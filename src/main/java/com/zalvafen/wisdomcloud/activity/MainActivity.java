@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                     .edit().putString("applicationLoadBean", MyApplication.loadBeanJson).commit();
             loadBean = GsonUtil.fromJson(MyApplication.loadBeanJson, LoadBean.class);
             MyApplication.cityName = loadBean.getBody().getCityName();
-            MyApplication.parentOrgName = loadBean.getBody().getParentOrgName();
+            MyApplication.provinceCode = loadBean.getBody().getParentOrgName();
             //找到drawerlayout中的textview
             tvSlidLocation = (TextView) drawerLayout.findViewById(R.id.tv_main_slid_location);
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
 
     private void initMenu() {
         //如果是新疆的  设置条目的标题和图标
-        if ("新疆".equals(MyApplication.parentOrgName)) {
+        if ("新疆".equals(MyApplication.provinceCode)) {
             menuTitles = new String[]{"AR扫一扫", "3D演示厅", "本地套餐", "修改密码", "切换用户", "退出登录", "消息中心", "订单信息"};
             menuIcons = new int[]{R.mipmap.scan, R.mipmap.show3d, R.mipmap.location, R.mipmap.modify_pwd,
                     R.mipmap.change_user, R.mipmap.exit, R.mipmap.message_round, R.mipmap.order_message_click};
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                         startActivity(new Intent(MainActivity.this, ThreeShowActivity.class));
                         break;
                     case 2:
-                        if ("新疆".equals(MyApplication.parentOrgName)) {
+                        if ("新疆".equals(MyApplication.provinceCode)) {
                             packageItemLayout = itemLayout;
                             itemLayout.setClickable(false);
                             presenter.searchHouses(MainActivity.this, "" + MyApplication.selectedIndex, "统一标准户型");
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                         }
                         break;
                     case 7:
-                        if ("新疆".equals(MyApplication.parentOrgName)) {
+                        if ("新疆".equals(MyApplication.provinceCode)) {
                             //更新是否点击过我的预约
                             getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isClickOrderInformation", true).commit();
                             itemLayout.setClickable(false);

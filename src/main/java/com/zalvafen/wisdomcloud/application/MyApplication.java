@@ -121,8 +121,11 @@ public class MyApplication extends Application {
     public static String loadBeanJson;
     public static String timeStamp;
     public static String cityName;
-    public static String parentOrgName;
     public static String city;
+
+    // 组网页的数据，进入组网页前清空
+    public static String networkData;
+    public static String networkResult;
 
     @Override
     public void onCreate() {

@@ -500,7 +500,7 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
     }
 
     @Override
-    public void onDataLoaded(boolean success, String msg) {
+    public void onVersionChecked(boolean success, String msg) {
 
     }
 }
