@@ -82,7 +82,7 @@ public class PackageFragment extends Fragment implements DialogView {
     }
 
     private void initData() {
-        results = new ArrayList<>();
+        results = (ArrayList<ResultBean>) ((DetailHoseActivity) getActivity()).getResultBeans();
         packageList = new ArrayList<>();
         equips = new ArrayList<>();
 
@@ -347,17 +347,22 @@ public class PackageFragment extends Fragment implements DialogView {
     }
 
     /**
-     * Each non-null equipment is passed to the activity as its type and power. Null entries are
-     * skipped.
+     * Each non-null equipment is passed to the activity as its type and power, and becomes one of
+     * its result beans (the items the result tab shows and orders). Null entries are skipped.
      */
     private void sendEquipments(ArrayList<PackageBean.Equips> equips) {
         detailActivity.requestStoragePermission();
+        results.clear();
         if (equips != null && equips.size() > 0) {
             for (int j = 0; j < equips.size(); j++) {
                 if (equips.get(j) != null) {
                     int equipment = equips.get(j).getEquipType();
                     double n = equips.get(j).getPower();
                     detailActivity.addRouter(equipment, n);
+                    ResultBean result = new ResultBean(equips.get(j).getName(), equipment, n);
+                    result.setPackageID(equips.get(j).getProductId());
+                    result.setDescribe(equips.get(j).getDescribe());
+                    results.add(result);
                 }
             }
         }

@@ -1,0 +1,176 @@
+package com.zalvafen.wisdomcloud.network;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalvafen.wisdomcloud.R;
+import com.zalvafen.wisdomcloud.activity.goods.GoodsAppointmentAcitivity;
+import com.zalvafen.wisdomcloud.activity.goods.GoodsOrderAcitivity;
+import com.zalvafen.wisdomcloud.activity.hocnetwork.DetailHoseActivity;
+import com.zalvafen.wisdomcloud.activity.order.InputInformationActivity;
+import com.zalvafen.wisdomcloud.application.MyApplication;
+import com.zalvafen.wisdomcloud.javabeen.NonGeneratedOrderBean;
+import com.zalvafen.wisdomcloud.javabeen.OrderInfoBean;
+import com.zalvafen.wisdomcloud.javabeen.SearchBean;
+import com.zalvafen.wisdomcloud.utils.GsonUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import standin.backend.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D J10: the network assessment of a house type with its device and package tabs, the coverage, the result and its orders. */
+@Config(qualifiers = "w360dp-h800dp-xxhdpi")
+public class AssessmentTest extends NetworkTestBase {
+
+    /** MainActivity's 新疆 entry leaves the first house type it found and its Wi-Fi plan picture. */
+    @Before
+    public void aXinjiangAgentPickedAHouseType() {
+        MyApplication.provinceCode = "新疆";
+        JsonObject house = row("homeHouses", "obsPlanId", "P1001");
+        MyApplication.houseSearchResult = GsonUtil.fromJson(house.toString(), SearchBean.AllHouseBean.class);
+        MyApplication.nickname = house.get("wifiPics").getAsString();
+    }
+
+    @Test
+    public void devicesChosenOnTheDeviceTabAreRatedAndListedInTheResult() throws Exception {
+        DetailHoseActivity hose = open();
+        assertEquals("智能组网评估", text(hose, R.id.tv_titlename));
+        assertEquals("阳光花园", text(hose, R.id.tv_name));
+        assertEquals("2室1厅1卫", text(hose, R.id.tv_Apartment));
+        assertEquals("建住面积 :89.5㎡使用面积 :105.2㎡", text(hose, R.id.tv_area));
+        click(hose, R.id.bt_assessment);
+        assertEquals("您还没有布放评估设备！", ShadowToast.getTextOfLatestToast());
+
+        click(hose, R.id.ll_detail_euipment);
+        RecyclerView devices = hose.findViewById(R.id.recyclerview_device);
+        assertEquals(Collections.emptyList(), rows(devices, R.id.tv_dvicetype_name)); // routers up to 300M: none
+        click(hose, R.id.radiobutton_thousandup);
+        assertEquals(Arrays.asList("千兆双频路由器"), rows(devices, R.id.tv_dvicetype_name));
+        devices.getChildAt(0).findViewById(R.id.ll_dvicetype).performClick();
+        settle(100);
+        assertEquals(1, ((RelativeLayout) hose.findViewById(R.id.rl_image_root)).getChildCount());
+
+        click(hose, R.id.bt_assessment);
+        Request coverage = served("/api/house/wifiCoverage", 1);
+        assertEquals("P1001", coverage.param("obsPlanId"));
+        JsonObject router = routers(coverage).get(0).getAsJsonObject();
+        assertEquals("20.0", router.get("power").getAsString());
+        assertTrue(router.get("x").getAsDouble() > 0 && router.get("x").getAsDouble() < 1);
+        settle(300);
+        assertRated(hose, 1);
+        assertEquals(Arrays.asList("千兆双频路由器"), rows(hose.findViewById(R.id.recyclerview_result), R.id.tv_dvicetype_name));
+        // in 新疆 only a package is ordered from the result
+        assertEquals(View.INVISIBLE, hose.findViewById(R.id.iv_result_appointment).getVisibility());
+    }
+
+    @Test
+    public void aPackagePlacedOnThePlanIsRatedAndOrderedFromTheResultOrFromItsTab() throws Exception {
+        DetailHoseActivity hose = open();
+        click(hose, R.id.ll_detail_package);
+        RecyclerView packages = hose.findViewById(R.id.recyclerview_package_list);
+        assertEquals(Arrays.asList("安心组网套餐", "全屋组网套餐", "大户型组网套餐"), rows(packages, R.id.bt_package_list_item));
+        assertEquals("TC001", MyApplication.userName);
+        packages.getChildAt(1).findViewById(R.id.bt_package_list_item).performClick();
+        List<String> equips = Arrays.asList("千兆双频路由器", "无线信号放大器");
+        assertEquals(equips, rows(hose.findViewById(R.id.recyclerview_package), R.id.tv_dvicetype_name));
+        click(hose, R.id.bt_detail_equipment);
+        assertEquals(2, ((RelativeLayout) hose.findViewById(R.id.rl_image_root)).getChildCount());
+
+        click(hose, R.id.bt_assessment);
+        assertEquals(2, routers(served("/api/house/wifiCoverage", 1)).size());
+        served("/api/behavior/addBehavior", 2);
+        JsonObject packageBehaviour = row("behaviors", "targetType", "T");
+        assertEquals("49", packageBehaviour.get("behaviorId").getAsString());
+        assertEquals("TC002", packageBehaviour.get("targetId").getAsString());
+        settle(300);
+        assertRated(hose, 1);
+        assertEquals(equips, rows(hose.findViewById(R.id.recyclerview_result), R.id.tv_dvicetype_name));
+        TextView order = hose.findViewById(R.id.iv_result_appointment);
+        assertEquals(View.VISIBLE, order.getVisibility());
+        assertEquals("立即订购", order.getText().toString());
+        order.performClick();
+        assertEquals(InputInformationActivity.class.getName(), nextStarted(hose).getComponent().getClassName());
+        assertOrder(399, "TC002", equips);
+
+        // the package tab's own button orders the package shown there (the first, chosen again)
+        click(hose, R.id.ll_detail_package);
+        click(hose, R.id.bt_detail_package);
+        assertEquals(GoodsOrderAcitivity.class.getName(), nextStarted(hose).getComponent().getClassName());
+        assertOrder(199, "TC001", Arrays.asList("千兆双频路由器"));
+    }
+
+    @Test
+    public void inShaanxiThePackageTabBooksAnAppointment() throws Exception {
+        MyApplication.provinceCode = "陕西";
+        DetailHoseActivity hose = open();
+        click(hose, R.id.ll_detail_package);
+        assertEquals("预约办理", text(hose, R.id.bt_detail_package));
+        click(hose, R.id.bt_detail_package);
+        assertEquals(GoodsAppointmentAcitivity.class.getName(), nextStarted(hose).getComponent().getClassName());
+    }
+
+    private DetailHoseActivity open() throws Exception {
+        DetailHoseActivity hose = Robolectric.buildActivity(DetailHoseActivity.class).setup().get();
+        served("/api/house/equipmentList", 1);
+        served("/api/house/planList", 1);
+        return hose;
+    }
+
+    /** Clicks and runs on through the panel's 1 s animation and the tabs' short delays. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle(1100);
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static JsonArray routers(Request request) {
+        return JsonParser.parseString(request.param("routers")).getAsJsonObject().getAsJsonArray("routers");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The level shown is the one of the coverage the stand-in computed and kept as result id. */
+    private static void assertRated(Activity hose, int id) {
+        double rate = row("homeCoverages", "id", id + "").get("reliableRate").getAsDouble();
+        assertEquals(rate, MyApplication.balance, 1e-9);
+        int shown = rate < 0.6 ? R.id.tv_bad_result : rate < 0.8 ? R.id.tv_good_result : R.id.tv_better_result;
+        for (int level : new int[]{R.id.tv_bad_result, R.id.tv_good_result, R.id.tv_better_result}) {
+            assertEquals(level == shown ? View.VISIBLE : View.INVISIBLE, hose.findViewById(level).getVisibility());
+        }
+    }
+
+    private static void assertOrder(double amount, String packageId, List<String> items) {
+        NonGeneratedOrderBean order = MyApplication.currentOrder;
+        assertEquals(amount, order.getSetMealAmount(), 0);
+        assertEquals(packageId, order.getPackageId());
+        assertEquals("套餐", order.getProType());
+        List<String> names = new ArrayList<>();
+        for (OrderInfoBean item : order.getProductPurchaseList()) names.add(item.getOrderName());
+        assertEquals(items, names);
+    }
+}
