@@ -4,9 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 /**
- * The home screens: banners, the daily sign-in, the standard house types with their Wi-Fi floor plans, and the
- * query of a user's package orders.
+ * The home screens: banners, the daily sign-in, the standard house types with their Wi-Fi floor plans, the
+ * query of a user's package orders, and the download of the AR app (table arApps).
  */
 final class HomeApi implements Backend.Api {
 
@@ -41,6 +43,11 @@ final class HomeApi implements Backend.Api {
             body.add("obsPlanId", house.get("obsPlanId"));
             body.add("wifiImage", house.get("wifiImage"));
             return Backend.ok(body);
+        });
+        backend.route("/downLoad/downloadApp", request -> {
+            JsonObject app = Backend.find(backend.table("arApps"), "fileName", request.param("fileName", ""));
+            if (app == null) return Backend.fail("404", "no such file");
+            return app.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
         });
         backend.route("www.shop.example", "/order/queryPayOrder", request -> {
             JsonObject user = backend.user(request.param("userId"));

@@ -37,6 +37,12 @@ final class LoginApi implements Backend.Api {
             JsonElement value = user.get(field);
             if (value != null) body.add(field, value);
         }
+        // the sign-in points and days so far (HomeApi's daily sign-in keeps them)
+        JsonObject signIn = Backend.find(backend.table("signIns"), "hallUserId", user.get("hallUserId").getAsString());
+        if (signIn != null) {
+            body.add("increase", signIn.get("increase"));
+            body.add("number", signIn.get("number"));
+        }
         return Backend.ok(body);
     }
 }

@@ -26,6 +26,7 @@ import javax.imageio.ImageIO;
  * account behind the order pages, and the store QR images the pay pages show.
  * Tables: mallGoods, mallClassifies, mallLabels, crmAccounts (seeded); goodsCollections, goodsShares,
  * shopInventoryOrders, smsCodes, appointments (written here; rows keyed by the user's hallUserId).
+ * The home page's goods grid lists the mall goods of table templateGoods (seeded).
  */
 final class MallApi implements Backend.Api {
 
@@ -45,6 +46,7 @@ final class MallApi implements Backend.Api {
             return Backend.ok(wrap(backend.table("mallClassifies")));
         });
         backend.route("/api/good/getGoodsByTypeId", request -> goodsByType(backend, request));
+        backend.route("/api/good/templateGoodsList", request -> templateGoods(backend, request));
         backend.route("/api/good/gdDetail", request -> detail(backend, request));
         backend.route("/api/good/goodCollection", request -> collect(backend, request, true));
         backend.route("/api/good/delGoodCollection", request -> collect(backend, request, false));
@@ -114,6 +116,26 @@ final class MallApi implements Backend.Api {
             }
             data.add(item);
         }
+        return Backend.ok(wrap(data));
+    }
+
+    /** The home page's goods: the mall goods the template lists, in its order, with whether their expenses show. */
+    private static Object templateGoods(Backend backend, Request request) {
+        if (caller(backend, request) == null) return Backend.fail("1", "用户不存在");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : backend.table("templateGoods")) {
+            JsonObject row = goods(backend, text(element.getAsJsonObject(), "goodId"));
+            if (row == null) continue;
+            JsonObject item = new JsonObject();
+            item.add("goodId", row.get("goodId"));
+            item.add("goodName", row.get("goodName"));
+            item.add("imgName", row.getAsJsonArray("itemImags").get(0));
+            item.add("gdPrice", row.get("price"));
+            item.add("expShow", element.getAsJsonObject().get("expShow"));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodList", list);
         return Backend.ok(wrap(data));
     }
 

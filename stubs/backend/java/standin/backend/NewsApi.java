@@ -12,6 +12,7 @@ import java.util.List;
  * PAGE_SIZE, newest first) with each item's collected state for the asking user; a user collects a
  * news item once; shares of news and forwards of circle materials are recorded (a forward raises the
  * material's sourceMateZfNum); the case list filters by area and house type when they are given.
+ * The headlines of a column (hlist) are its items flagged in table newsFlags, newest first, at most limit.
  */
 final class NewsApi implements Backend.Api {
 
@@ -20,6 +21,7 @@ final class NewsApi implements Backend.Api {
     @Override
     public void register(Backend backend) {
         backend.route("/article/tnews/list", request -> newsList(backend, request));
+        backend.route("/article/tnews/hlist", request -> flaggedNews(backend, request));
         backend.route("/article/tnews/collection", request -> collect(backend, request));
         backend.route("/sgoods/myshari", request -> shareNews(backend, request));
         backend.route("/api/circle/sourceCircleList", request -> {
@@ -59,6 +61,27 @@ final class NewsApi implements Backend.Api {
         body.addProperty("total", column.size());
         body.add("data", data);
         return Backend.ok(body);
+    }
+
+    /** The newest items of a column that carry a flag (H: the home page's headlines, table newsFlags), at most limit. */
+    private static Object flaggedNews(Backend backend, Request request) {
+        if (backend.user(request.param("userId")) == null) return Backend.fail("1", "用户不存在");
+        int limit = request.intParam("limit", PAGE_SIZE);
+        if (limit < 1) return Backend.fail("1", "条数至少为1");
+        List<JsonObject> flagged = new ArrayList<>();
+        for (JsonElement row : backend.table("news")) {
+            JsonObject item = row.getAsJsonObject();
+            if (!item.get("newsColumnid").getAsString().equals(request.param("newsColumnid", ""))) continue;
+            for (JsonElement flag : backend.table("newsFlags")) {
+                JsonObject f = flag.getAsJsonObject();
+                if (f.get("nId").getAsString().equals(item.get("nId").getAsString())
+                        && f.get("newsFlag").getAsString().equals(request.param("newsFlag", ""))) flagged.add(item);
+            }
+        }
+        flagged.sort((a, b) -> b.get("newsTime").getAsString().compareTo(a.get("newsTime").getAsString()));
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < Math.min(limit, flagged.size()); i++) data.add(flagged.get(i));
+        return Backend.ok(data(data));
     }
 
     /** Answers msg "0" when the item is collected now, as the app reads it. */

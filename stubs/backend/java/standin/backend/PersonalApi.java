@@ -52,6 +52,15 @@ final class PersonalApi implements Backend.Api {
             }
             return Backend.ok(page(found, request.intParam("pageNumber", 1), request.intParam("pageSize", 50), "list"));
         });
+        // the order counts of the personal centre's badges, as text: 1 未完成, 11 待付款, 2 已完成, and all
+        backend.route("/api/order/getMyOrderTotalByState", request -> {
+            String user = userId(backend, request);
+            if (user == null) return Backend.fail("1", "用户不存在");
+            JsonObject counts = new JsonObject();
+            for (String status : new String[]{"1", "11", "2"}) counts.addProperty("status_" + status, String.valueOf(orders(backend, user, status, "").size()));
+            counts.addProperty("total", String.valueOf(orders(backend, user, "", "").size()));
+            return Backend.ok(data(counts));
+        });
         // appointments placed in the mall (order/prePayOrder keeps them under the user with their type and ext)
         backend.route("/payOrder/myPrePayOrder", request -> {
             String user = userId(backend, request);

@@ -1,0 +1,74 @@
+package com.zalvafen.wisdomcloud.home;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvafen.wisdomcloud.AppTestBase;
+import com.zalvafen.wisdomcloud.application.MyApplication;
+import com.zalvafen.wisdomcloud.javabeen.LoadBean;
+import com.zalvafen.wisdomcloud.utils.GsonUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.JsonParser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a login leaves (LoadActivity.onLoadData), and the small view helpers the home ring's tests share. */
+public abstract class HomeRingTestBase extends AppTestBase {
+
+    /** The state LoadActivity.onLoadData leaves after the stand-in accepted the account's login. */
+    static void loggedIn(String account, String password) throws Exception {
+        String reply;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url("http://www.homeapi.example:8899/login")
+                .post(new FormBody.Builder().add("account", account).add("password", password).build()).build()).execute()) {
+            reply = response.body().string();
+        }
+        LoadBean loadBean = GsonUtil.fromJson(reply, LoadBean.class);
+        MyApplication.userName = account;
+        MyApplication.loadBean = loadBean;
+        MyApplication.deviceId = loadBean.getBody().getHallUserId() + "";
+        MyApplication.cityName = loadBean.getBody().getCityName();
+        MyApplication.provinceCode = loadBean.getBody().getParentOrgName();
+        MyApplication.loginType = loadBean.getBody().getDecUserTag();
+        MyApplication.city = loadBean.getBody().getCity();
+        MyApplication.loadBeanJson = new JsonParser().toJson(loadBean);
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("applicationLoadBean", GsonUtil.toJson(loadBean))
+                .putString("applationUserId", MyApplication.deviceId).commit();
+        // the start screen asked for these already; granted, the screens ask no more
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Clicks and lets the click's own posted work (and ButterKnife's re-arm) run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of one view in each row the list has laid out. */
+    static List<String> rows(RecyclerView list, int textId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+}
