@@ -13,11 +13,16 @@ final class LoginApi implements Backend.Api {
     public void register(Backend backend) {
         backend.route("www.homeapi.example", "/login", request -> login(backend, request));
         backend.route("www.homeapi.example", "/version", request -> {
-            JsonArray versions = backend.table("versions");
-            JsonArray newest = new JsonArray();
-            if (versions.size() > 0) newest.add(versions.get(versions.size() - 1));
+            JsonObject newest = null;
+            for (JsonElement row : backend.table("versions")) {
+                if (newest == null || compare(row.getAsJsonObject().get("number").getAsString(), newest.get("number").getAsString()) > 0) {
+                    newest = row.getAsJsonObject();
+                }
+            }
+            JsonArray list = new JsonArray();
+            if (newest != null) list.add(newest);
             JsonObject body = new JsonObject();
-            body.add("list", newest);
+            body.add("list", list);
             return Backend.ok(body);
         });
         backend.route("www.homeapi.example", "/download", request -> {
@@ -25,6 +30,16 @@ final class LoginApi implements Backend.Api {
             if (file == null) return Backend.fail("404", "no such file");
             return file.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
         });
+    }
+
+    /** Compares dotted version numbers ("1.10.0" is after "1.9.2"). */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     private static Object login(Backend backend, Request request) {
