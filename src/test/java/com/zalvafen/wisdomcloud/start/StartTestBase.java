@@ -14,6 +14,7 @@ import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.LoadBean;
 import com.zalvafen.wisdomcloud.utils.GsonUtil;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,6 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Prefs "config", the state a login leaves, and acting on views. */
 abstract class StartTestBase extends AppTestBase {
+
+    /** Lets the requests the screens sent (version checks, the home pages' loads) answer before the next test. */
+    @After
+    public void settle() throws Exception {
+        int seen = -1;
+        for (int i = 0; i < 20 && seen != backend.requests().size(); i++) {
+            seen = backend.requests().size();
+            Thread.sleep(150);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
