@@ -2,6 +2,8 @@ package com.zalvafen.wisdomcloud;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +13,9 @@ import com.zalvafen.wisdomcloud.activity.LoadActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,9 +24,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the app as its launcher does, against the stand-in backend, and prints what the first screen
- * shows (README: `mvn -B test -Dtest=AppStartTest`). No screenshot: drawing needs Robolectric's native
- * graphics, whose pinned runtime (nativeruntime-dist-compat 1.0.19) has no library for Linux on Arm.
+ * shows (README: `mvn -B test -Dtest=AppStartTest`), with a screenshot in target/launcher.png drawn by
+ * Robolectric's native graphics (android-all's own runtime library, for Linux on x86_64 and on Arm).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTestBase {
 
     @Test
@@ -40,6 +45,12 @@ public class AppStartTest extends AppTestBase {
         texts(root, shown);
         System.out.println("LoadActivity shows:");
         for (String line : shown) System.out.println("  " + line);
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: target/launcher.png");
         assertTrue(shown.toString(), shown.contains("EditText [帐号]") && shown.contains("EditText [密码]")
                 && shown.contains("CheckBox 记住密码") && shown.contains("Button 登录"));
     }
