@@ -2,6 +2,8 @@ package com.zalvafen.wisdomcloud;
 
 import android.os.Looper;
 
+import com.zalvafen.wisdomcloud.application.MyApplication;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ public abstract class AppTestBase {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's statics outlive a test too: start each test logged out, as a fresh process is.
+        MyApplication.deviceId = "";
+        MyApplication.loginType = "";
+        MyApplication.provinceCode = "";
+        MyApplication.cityCode = "";
     }
 
     /** Runs the main looper until the condition holds; the model answers on OkHttp threads. */
