@@ -24,8 +24,9 @@ import javax.imageio.ImageIO;
  * category levels, the goods detail with its favourite state, favourites and their list, share records,
  * in-store orders against stock, recommendations, appointment SMS codes and appointments, the operator
  * account behind the order pages, and the store QR images the pay pages show.
- * Tables: mallGoods, mallClassifies, mallLabels, crmAccounts (seeded); goodsCollections, goodsShares,
- * shopInventoryOrders, smsCodes, appointments (written here; rows keyed by the user's hallUserId).
+ * Tables: mallGoods, mallClassifies, mallLabels, crmAccounts, mallGifts (seeded); goodsCollections, goodsShares,
+ * shopInventoryOrders, smsCodes, appointments, faceOrders (written here; rows keyed by the user's hallUserId), and the
+ * personal centre's extensions (promotions made from the old-style mall).
  */
 final class MallApi implements Backend.Api {
 
@@ -55,6 +56,12 @@ final class MallApi implements Backend.Api {
         backend.route("www.shop.example", "/goods/sms", request -> smsCode(backend, request));
         backend.route("www.shop.example", "/order/prePayOrder", request -> appointment(backend, request));
         backend.route("www.server.example", "/user/userInfo", request -> userInfo(backend, request));
+        // the old-style mall: goods and gift lists, the goods search, promotions, plan recommendations, face orders
+        backend.route("www.shop.example", "/goods/glist", request -> goodsList(backend, request));
+        backend.route("www.shop.example", "/goods/tlist", request -> giftList(backend, request));
+        backend.route("www.shop.example", "/goods/extgood", request -> extend(backend, request));
+        backend.route("/goods/advisePlanList", request -> planRecommendations(backend, request));
+        backend.route("/goods/faceOrder", request -> faceOrder(backend, request));
         // the store QR images the goods name; each drawn from the goods' pay link when asked for
         for (JsonElement row : backend.table("mallGoods")) {
             String image = text(row.getAsJsonObject(), "qrCode");
@@ -244,6 +251,96 @@ final class MallApi implements Backend.Api {
             data.add(item);
         }
         return Backend.ok(wrap(data));
+    }
+
+    /** The goods list of the old-style mall, or the goods whose name holds gdName; a search finding nothing is refused. */
+    private static Object goodsList(Backend backend, Request request) {
+        if (caller(backend, request) == null) return Backend.fail("1", "用户不存在");
+        String name = request.param("gdName", "");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : backend.table("mallGoods")) {
+            JsonObject row = element.getAsJsonObject();
+            if (!text(row, "goodName").contains(name)) continue;
+            JsonObject item = new JsonObject();
+            item.add("gdId", row.get("goodId"));
+            item.add("gdName", row.get("goodName"));
+            item.add("gdPrice", row.get("price"));
+            item.add("gdQuantity", row.get("volume"));
+            JsonArray images = new JsonArray();
+            // the old-style lists name their pictures relative to the image server's files
+            for (JsonElement image : row.getAsJsonArray("itemImags")) images.add(image.getAsString().replaceFirst("^http://[^/]+/files/", ""));
+            item.add("item_imgs", images);
+            item.add("cityId", row.get("cityId"));
+            item.add("qr_code", row.get("qrCode"));
+            item.addProperty("gdType", "G");
+            item.add("stork", row.get("stock"));
+            data.add(item);
+        }
+        if (data.size() == 0) return Backend.fail("1", "未查询到相关商品");
+        return Backend.ok(wrap(data));
+    }
+
+    /** The gifts (plans) carrying the flag asked for. */
+    private static Object giftList(Backend backend, Request request) {
+        if (caller(backend, request) == null) return Backend.fail("1", "用户不存在");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : backend.table("mallGifts")) {
+            if (text(element.getAsJsonObject(), "gdFlag").equals(request.param("gdFlag", ""))) data.add(element);
+        }
+        return Backend.ok(wrap(data));
+    }
+
+    /** A promotion of a goods (G) or gift (T): kept in the user's promotions, answered with its id (texFId). */
+    private static Object extend(Backend backend, Request request) {
+        JsonObject user = caller(backend, request);
+        if (user == null) return Backend.fail("1", "用户不存在");
+        String type = request.param("extendType", "");
+        JsonObject row = "G".equals(type) ? goods(backend, request.param("extendId"))
+                : "T".equals(type) ? Backend.find(backend.table("mallGifts"), "id", request.param("extendId", "")) : null;
+        if (row == null) return Backend.fail("1", "推广的商品不存在");
+        JsonArray table = backend.table("extensions");
+        JsonObject named = new JsonObject();
+        named.add("G".equals(type) ? "gdName" : "name", row.get("G".equals(type) ? "goodName" : "name"));
+        JsonObject record = new JsonObject();
+        record.addProperty("texFId", table.size() + 1);
+        record.add("hallUserId", user.get("hallUserId"));
+        record.add("exts", "G".equals(type) ? named : null);
+        record.add("extsPlan", "G".equals(type) ? null : named);
+        record.addProperty("readTimes", 0);
+        record.addProperty("extTime", Backend.now());
+        table.add(record);
+        JsonObject reply = done("推广成功");
+        reply.add("texFId", record.get("texFId"));
+        return reply;
+    }
+
+    /** Recommendations for a plan: the other gifts of its flag. */
+    private static Object planRecommendations(Backend backend, Request request) {
+        if (caller(backend, request) == null) return Backend.fail("1", "用户不存在");
+        JsonObject of = Backend.find(backend.table("mallGifts"), "id", request.param("planId", ""));
+        if (of == null) return Backend.fail("1", "套餐不存在");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : backend.table("mallGifts")) {
+            if (element != of && text(element.getAsJsonObject(), "gdFlag").equals(text(of, "gdFlag"))) data.add(element);
+        }
+        return Backend.ok(wrap(data));
+    }
+
+    /** The face order (order sheet) a buy from a detail page opens with: kept under the user. */
+    private static Object faceOrder(Backend backend, Request request) {
+        JsonObject user = caller(backend, request);
+        if (user == null) return Backend.fail("1", "用户不存在");
+        String type = request.param("type", "");
+        JsonObject row = "G".equals(type) ? goods(backend, request.param("id"))
+                : Backend.find(backend.table("mallGifts"), "id", request.param("id", ""));
+        if (row == null) return Backend.fail("1", "商品不存在");
+        JsonObject sheet = new JsonObject();
+        sheet.add("hallUserId", user.get("hallUserId"));
+        sheet.addProperty("type", type);
+        sheet.addProperty("id", request.param("id", ""));
+        sheet.addProperty("time", Backend.now());
+        backend.table("faceOrders").add(sheet);
+        return Backend.ok(sheet);
     }
 
     /** Sends (keeps) a six-digit code for the phone; the reply is the SMS service's {errorCode:int, message}. */

@@ -399,6 +399,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 				MyApplication.giftListData.setDescribe(MyApplication.hotGoodsData.getDescribe());
 				MyApplication.giftListData.setOrderType(MyApplication.hotGoodsData.getOrderType());
 				MyApplication.giftListData.setOrderUrl(MyApplication.hotGoodsData.getOrderUrl());
+				orderType = MyApplication.giftListData.getOrderType();
 				// 获得推荐的商品
 				recommendPresenter.getAdvisePlanList(this, MyApplication.hotGoodsData.getId() + "", MyApplication.deviceId);
 			}

@@ -1,0 +1,102 @@
+package com.zalvafen.wisdomcloud.orders;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalvafen.wisdomcloud.AppTestBase;
+import com.zalvafen.wisdomcloud.application.MyApplication;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The state a login leaves (LoadActivity.onLoadData), nothing chosen yet, and small view helpers. */
+public abstract class OrdersTestBase extends AppTestBase {
+
+    @Before
+    public void nothingChosen() {
+        signedIn(10001, "甘肃", "兰州市", "620100");
+        MyApplication.goodsListData = null;
+        MyApplication.giftListData = null;
+        MyApplication.hotGoodsData = null;
+        MyApplication.currentOrder = null;
+        MyApplication.orderList.clear();
+        MyApplication.activityStack.clear();
+        MyApplication.userCity = null;
+        MyApplication.authToken = null;
+        // the permissions every screen asks for at its start, granted as on a set-up phone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Waits until the screen has started another one (the model often starts it from its callback) and returns its intent. */
+    static Intent started(Activity screen) throws Exception {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The class name of the screen that intent starts. */
+    static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** A login of the seed user with that hallUserId: 10001 (甘肃) or 10003 (新疆). */
+    static void signedIn(int hallUserId, String province, String cityName, String city) {
+        MyApplication.deviceId = "" + hallUserId;
+        MyApplication.loginType = "AG" + hallUserId;
+        MyApplication.provinceCode = province;
+        MyApplication.cityName = cityName;
+        MyApplication.city = city;
+        MyApplication.loadBeanJson = "{\"success\":200,\"errorCode\":\"0\",\"body\":{\"hallUserId\":" + hallUserId
+                + ",\"parentOrgName\":\"" + province + "\",\"cityName\":\"" + cityName + "\",\"city\":\"" + city + "\"}}";
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and lets the click's own posted work (and ButterKnife's re-arm) run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of one view in each row the list has laid out. */
+    static List<String> rows(RecyclerView list, int textId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(text(list.getChildAt(i), textId));
+        return texts;
+    }
+
+    /** The stand-in's rows of a table whose field holds the value. */
+    static List<JsonObject> rowsOf(String table, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray rows = backend.table(table);
+        for (JsonElement row : rows) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) found.add(row.getAsJsonObject());
+        }
+        return found;
+    }
+}
