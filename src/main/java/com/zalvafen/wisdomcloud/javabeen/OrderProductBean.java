@@ -272,6 +272,8 @@ public class OrderProductBean {
         String format = sdf.format(new Date());
         pay_order_no = "5" + format + Utils.randomDigits(4);
         if (MyApplication.currentOrder != null) {
+            // an order already recorded under its number (the 新疆 goods order) is paid under that number
+            if (MyApplication.currentOrder.getPay_order_no() != null) pay_order_no = MyApplication.currentOrder.getPay_order_no();
             MyApplication.currentOrder.setPay_order_no(pay_order_no);
         } else {
             if (MyApplication.orderList != null && MyApplication.orderList.size() > 0) {

@@ -423,6 +423,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
         MyApplication.currentOrder.setBuyerAccount(goodsOrder.getAccount());//宽带账号
         MyApplication.currentOrder.setSetMealAmount(goodsOrder.getTotal());//总金额
         MyApplication.currentOrder.setPackageId(goodsOrder.getGoodsId());
+        MyApplication.currentOrder.setPay_order_no(goodsOrder.getOrderNo());//addPayOrder记录的订单号
         MyApplication.currentOrder.setDescribe(goodsOrder.getDescribe());
         MyApplication.currentOrder.setPackpageName(goodsOrder.getPackageName());
         MyApplication.currentOrder.setProType("套餐");

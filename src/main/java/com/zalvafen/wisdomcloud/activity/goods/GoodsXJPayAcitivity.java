@@ -212,9 +212,6 @@ public class GoodsXJPayAcitivity extends BaseActivity implements PackagePayView 
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        if (presenter != null){
-            presenter = null;
-        }
     }
 
     @Override
