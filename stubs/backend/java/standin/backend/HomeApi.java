@@ -46,8 +46,11 @@ final class HomeApi implements Backend.Api {
             JsonObject user = backend.user(request.param("userId"));
             if (user == null) return Backend.fail("1001", "该账户没有注册");
             JsonArray orders = new JsonArray();
-            for (JsonElement row : backend.table("xinjiangPayOrders")) {
-                if (row.getAsJsonObject().get("userId").getAsString().equals(user.get("hallUserId").getAsString())) orders.add(row);
+            // with the pay orders placed and paid through OrderApi, which answer the same host and path
+            for (String table : new String[]{"xinjiangPayOrders", "payOrders"}) {
+                for (JsonElement row : backend.table(table)) {
+                    if (row.getAsJsonObject().get("userId").getAsString().equals(user.get("hallUserId").getAsString())) orders.add(row);
+                }
             }
             JsonObject body = new JsonObject();
             body.add("payOrder", orders);

@@ -225,8 +225,5 @@ public class PackagePayActivity extends BaseActivity implements PackagePayView {
     @Override
     public void onPause() {
         super.onPause();
-        if (presenter != null) {
-            presenter = null;
-        }
     }
 }
