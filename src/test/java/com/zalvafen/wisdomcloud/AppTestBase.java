@@ -51,6 +51,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The newest request the stand-in got for that path (pictures and reports may come after it). */
+    protected static Request lastRequestTo(String path) {
+        Request last = null;
+        for (Request r : backend.requests()) if (r.path.equals(path)) last = r;
+        return last;
+    }
+
     /** Waits until the stand-in has answered a request to the path, lets its callback run, and returns it. */
     protected static Request answered(String path) throws Exception {
         Request[] found = new Request[1];

@@ -90,7 +90,7 @@ public class WithdrawTest extends IncomeTestBase {
 
         records.setSelection(19);
         waitFor(() -> records.getAdapter().getCount() == 25);
-        assertEquals("2", backend.requests().get(backend.requests().size() - 1).param("pageNum"));
+        assertEquals("2", lastRequestTo("/api/user/getWithdrawList").param("pageNum"));
         View oldest = records.getAdapter().getView(24, null, records);
         assertEquals("2024-10-01", text(oldest, R.id.tv_yuefeng));
     }
