@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The home screens: banners, the daily sign-in, the standard house types with their Wi-Fi floor plans, the
- * query of a user's package orders, and the download of the AR app (table arApps).
+ * The home screens: banners, the daily sign-in, the standard house types with their Wi-Fi floor plans and
+ * the download of the AR app (table arApps). A user's package orders are OrderApi's.
  */
 final class HomeApi implements Backend.Api {
 
@@ -48,20 +48,6 @@ final class HomeApi implements Backend.Api {
             JsonObject app = Backend.find(backend.table("arApps"), "fileName", request.param("fileName", ""));
             if (app == null) return Backend.fail("404", "no such file");
             return app.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
-        });
-        backend.route("www.shop.example", "/order/queryPayOrder", request -> {
-            JsonObject user = backend.user(request.param("userId"));
-            if (user == null) return Backend.fail("1001", "该账户没有注册");
-            JsonArray orders = new JsonArray();
-            // with the pay orders placed and paid through OrderApi, which answer the same host and path
-            for (String table : new String[]{"xinjiangPayOrders", "payOrders"}) {
-                for (JsonElement row : backend.table(table)) {
-                    if (row.getAsJsonObject().get("userId").getAsString().equals(user.get("hallUserId").getAsString())) orders.add(row);
-                }
-            }
-            JsonObject body = new JsonObject();
-            body.add("payOrder", orders);
-            return Backend.ok(body);
         });
     }
 

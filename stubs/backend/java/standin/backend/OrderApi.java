@@ -98,7 +98,12 @@ final class OrderApi implements Backend.Api {
     /** A refusal when the caller is no user or the signature is wrong; null when the call may go on. */
     private static Object refuse(Backend backend, Request request) {
         if (backend.user(request.param("userId")) == null) return Backend.fail("1", "用户不存在");
-        if (!md5(CLIENT_IDENTIFIER + request.param("timestamp", "")).equals(request.param("sign"))) return Backend.fail("1003", "签名错误");
+        // the older drawer home signs its order query with the app's other key
+        String timestamp = request.param("timestamp", "");
+        String sign = request.param("sign", "");
+        if (!md5(CLIENT_IDENTIFIER + timestamp).equals(sign) && !md5(CRM_QUERY_KEY + timestamp).equals(sign)) {
+            return Backend.fail("1003", "签名错误");
+        }
         return null;
     }
 
