@@ -1,6 +1,7 @@
 package com.zalvafen.wisdomcloud.start;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -14,7 +15,11 @@ import com.zalvafen.wisdomcloud.activity.EditPwdActivity;
 import com.zalvafen.wisdomcloud.activity.HomeAcitivity;
 import com.zalvafen.wisdomcloud.activity.LoadActivity;
 import com.zalvafen.wisdomcloud.activity.home.MyFragment;
+import com.zalvafen.wisdomcloud.activity.setting.MyAboutActivity;
+import com.zalvafen.wisdomcloud.activity.setting.MyAgreementActivity;
+import com.zalvafen.wisdomcloud.activity.setting.MyPayInfoActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MySettingActivity;
+import com.zalvafen.wisdomcloud.activity.setting.MySettingHelpActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.goldidea.FragmentAdapter;
 import com.zalvafen.wisdomcloud.utils.Base64V1Util;
@@ -22,6 +27,10 @@ import com.zalvafen.wisdomcloud.utils.Base64V1Util;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,6 +118,29 @@ public class HomeAndSettingsTest extends StartTestBase {
         assertEquals("13800000001", text(login.getWindow().getDecorView(), R.id.et_username));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.requests().stream().noneMatch(r -> r.path.equals("/login")));
+    }
+
+    @Test
+    public void theSettingsClearTheCacheAndOpenTheirPages() throws Exception {
+        loggedIn();
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        File cached = new File(new File(settings.getCacheDir(), "images"), "banner.png");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        click(settings.findViewById(R.id.rl_my_clear));
+        assertFalse(cached.getParentFile().exists());
+        assertTrue(settings.getCacheDir().isDirectory());
+        assertEquals("缓存清理完成！", ShadowToast.getTextOfLatestToast());
+
+        click(settings.findViewById(R.id.rl_my_xieyi));
+        click(settings.findViewById(R.id.rl_my_shoukuan));
+        click(settings.findViewById(R.id.rl_my_help));
+        click(settings.findViewById(R.id.rl_my_about));
+        List<Intent> opened = started(settings);
+        assertEquals(MyAgreementActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        assertEquals(MyPayInfoActivity.class.getName(), opened.get(1).getComponent().getClassName());
+        assertEquals(MySettingHelpActivity.class.getName(), opened.get(2).getComponent().getClassName());
+        assertEquals("帮助反馈", opened.get(2).getStringExtra("TITLE"));
+        assertEquals(MyAboutActivity.class.getName(), opened.get(3).getComponent().getClassName());
     }
 
     private static void assertLit(HomeAcitivity home, int icon, int art, int label) {
