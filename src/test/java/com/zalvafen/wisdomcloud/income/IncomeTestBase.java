@@ -1,7 +1,6 @@
 package com.zalvafen.wisdomcloud.income;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,8 +9,6 @@ import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 
 import org.junit.Before;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The state a login leaves for the personal centre, and reading the screens' views. */
 abstract class IncomeTestBase extends AppTestBase {
@@ -27,17 +24,8 @@ abstract class IncomeTestBase extends AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Row views come from the list's adapter, bound by the screen as the list would bind them. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // re-arms the click debounce
     }
 }

@@ -3,10 +3,7 @@ package com.zalvafen.wisdomcloud.mall;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalvafen.wisdomcloud.AppTestBase;
@@ -16,8 +13,6 @@ import com.zalvafen.wisdomcloud.javabeen.goods.GoodsJavabean;
 import org.junit.Before;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,19 +37,6 @@ public abstract class MallTestBase extends AppTestBase {
         MyApplication.goodsList.setExpShow(1);
     }
 
-    /** The texts of one view in each row the list has laid out. */
-    static List<String> rows(RecyclerView list, int textId) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
-    }
-
     /** Waits until Glide has put a loaded picture into the view (a load from its cache fades in). */
     static void showsLoadedPicture(ImageView view) throws Exception {
         waitFor(() -> {
@@ -63,11 +45,5 @@ public abstract class MallTestBase extends AppTestBase {
             if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
             return shown instanceof GlideDrawable;
         });
-    }
-
-    /** Clicks and lets the click's own posted work (and ButterKnife's re-arm) run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -35,10 +35,6 @@ public class DiscoverTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aMaterialSharedToTheTimelineCountsAForwardAndAStudyOpensItsPage() throws Exception {
         MyApplication.deviceId = "10001";

@@ -45,10 +45,6 @@ public class NewsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theListShowsPageOneGroupedByMonthPagesOnAtTheEndAndOpensAnArticle() throws Exception {
         JsonObject collected = new JsonObject();

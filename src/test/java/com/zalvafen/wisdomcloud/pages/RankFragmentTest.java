@@ -1,11 +1,9 @@
 package com.zalvafen.wisdomcloud.pages;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
@@ -21,7 +19,6 @@ import java.util.Date;
 import standin.backend.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rank tab, hosted in a plain activity (its home screen comes later). */
 public class RankFragmentTest extends AppTestBase {
@@ -93,14 +90,5 @@ public class RankFragmentTest extends AppTestBase {
         assertEquals(label, text(root, R.id.tv_rank_my_txt));
         assertEquals(num, text(root, R.id.tv_rank_my_num));
         assertEquals(unit, text(root, R.id.tv_rank_my_unit));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

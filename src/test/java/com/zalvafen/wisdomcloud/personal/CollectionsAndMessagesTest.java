@@ -19,9 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zalvafen.wisdomcloud.personal.OrdersTest.click;
 import static com.zalvafen.wisdomcloud.personal.OrdersTest.last;
-import static com.zalvafen.wisdomcloud.personal.OrdersTest.text;
+import static com.zalvafen.wisdomcloud.personal.OrdersTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,8 +46,8 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.lv_collection_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("千兆宽带进小区", text(list, 0, R.id.tv_my_collection_text));
-        assertEquals("收藏时间：2024-12-03", text(list, 0, R.id.tv_my_collection_time));
+        assertEquals("千兆宽带进小区", rowText(list, 0, R.id.tv_my_collection_text));
+        assertEquals("收藏时间：2024-12-03", rowText(list, 0, R.id.tv_my_collection_time));
 
         list.performItemClick(null, 1, 1);
         assertEquals(DiscoverDetailedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -67,7 +66,7 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         assertEquals("902", answered("/article/tnews/delCollart").param("newIds"));
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("5G套餐升级指南", text(list, 0, R.id.tv_my_collection_text));
+        assertEquals("5G套餐升级指南", rowText(list, 0, R.id.tv_my_collection_text));
         assertEquals(3, backend.table("newsCollections").size());
         assertNull(find("10001", 902));
         assertNotNull(find("10001", 901));
@@ -80,9 +79,9 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
 
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("提现通知", text(list, 0, R.id.tv_my_message_text));
-        assertEquals("您的提现申请已受理，请留意到账信息", text(list, 0, R.id.tv_my_message_text2));
-        assertEquals("2024-12-10", text(list, 0, R.id.tv_my_message_time));
+        assertEquals("提现通知", rowText(list, 0, R.id.tv_my_message_text));
+        assertEquals("您的提现申请已受理，请留意到账信息", rowText(list, 0, R.id.tv_my_message_text2));
+        assertEquals("2024-12-10", rowText(list, 0, R.id.tv_my_message_time));
     }
 
     @Test
@@ -99,10 +98,10 @@ public class CollectionsAndMessagesTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
 
         assertEquals("预约合计：2单", ((TextView) activity.findViewById(R.id.tv_reserve_heji)).getText().toString());
-        assertEquals("09318800002", text(list, 0, R.id.tv_reserve_account));
-        assertEquals("2024-12-20", text(list, 0, R.id.tv_reserve_time));
-        assertEquals("13900000001", text(list, 1, R.id.tv_reserve_account));
-        assertEquals("安心组网套餐", text(list, 1, R.id.tv_reserve_type));
+        assertEquals("09318800002", rowText(list, 0, R.id.tv_reserve_account));
+        assertEquals("2024-12-20", rowText(list, 0, R.id.tv_reserve_time));
+        assertEquals("13900000001", rowText(list, 1, R.id.tv_reserve_account));
+        assertEquals("安心组网套餐", rowText(list, 1, R.id.tv_reserve_type));
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
     }

@@ -43,15 +43,9 @@ public class OrdersTest extends AppTestBase {
         MyApplication.loginType = "AG10001";
     }
 
-    static String text(ListView list, int position, int id) {
+    static String rowText(ListView list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks and lets the click debounce re-arm, as a user's next tap would find it. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Request last(String path) {
@@ -83,10 +77,10 @@ public class OrdersTest extends AppTestBase {
         assertEquals("0", request.param("settleStatus"));
         ListView list = activity.findViewById(R.id.lv_order_list);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("天翼智能路由器", text(list, 0, R.id.tv_my_order_text));
-        assertEquals("199.00元", text(list, 0, R.id.tv_my_order_price));
-        assertEquals("20.00", text(list, 0, R.id.tv_my_order_zhuan));
-        assertEquals("千兆光猫", text(list, 1, R.id.tv_my_order_text));
+        assertEquals("天翼智能路由器", rowText(list, 0, R.id.tv_my_order_text));
+        assertEquals("199.00元", rowText(list, 0, R.id.tv_my_order_price));
+        assertEquals("20.00", rowText(list, 0, R.id.tv_my_order_zhuan));
+        assertEquals("千兆光猫", rowText(list, 1, R.id.tv_my_order_text));
         assertEquals("待入账订单", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_drz).getVisibility());
     }
@@ -102,8 +96,8 @@ public class OrdersTest extends AppTestBase {
         assertEquals(now.substring(0, 7), answered("/api/order/getJdOrderList").param("orderDate"));
         ListView list = activity.findViewById(R.id.lv_order_list);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("本月已完成", text(list, 0, R.id.tv_my_order_text));
-        assertEquals("共计1件商品，总计：", text(list, 0, R.id.tv_my_order_heji));
+        assertEquals("本月已完成", rowText(list, 0, R.id.tv_my_order_text));
+        assertEquals("共计1件商品，总计：", rowText(list, 0, R.id.tv_my_order_heji));
     }
 
     @Test
@@ -114,8 +108,8 @@ public class OrdersTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.lv_order_list);
 
         waitFor(() -> list.getAdapter().getCount() == 20);
-        assertEquals("智能门锁", text(list, 0, R.id.tv_my_order_text));
-        assertEquals("待付款", text(list, 0, R.id.tv_order_st));
+        assertEquals("智能门锁", rowText(list, 0, R.id.tv_my_order_text));
+        assertEquals("待付款", rowText(list, 0, R.id.tv_order_st));
         list.setSelection(19);
         waitFor(() -> list.getAdapter().getCount() == 22);
         Request second = last("/api/order/getJdOrderList");
@@ -124,8 +118,8 @@ public class OrdersTest extends AppTestBase {
 
         click(activity.findViewById(R.id.ll_order_finsh));
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("已完成", text(list, 0, R.id.tv_order_st));
-        assertEquals("串码：ZN20241205001", text(list, 1, R.id.tv_my_order_chuanma));
+        assertEquals("已完成", rowText(list, 0, R.id.tv_order_st));
+        assertEquals("串码：ZN20241205001", rowText(list, 1, R.id.tv_my_order_chuanma));
     }
 
     @Test
@@ -152,8 +146,8 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("2024-12", last("/api/order/getOrderList").param("orderDate"));
         assertEquals("2024-12", ((TextView) activity.findViewById(R.id.tv_my_order_time)).getText().toString());
-        assertEquals("智能门锁", text(list, 0, R.id.tv_my_order_text));
-        assertEquals("总计:¥599.00", text(list, 0, R.id.tv_my_order_item_hj));
+        assertEquals("智能门锁", rowText(list, 0, R.id.tv_my_order_text));
+        assertEquals("总计:¥599.00", rowText(list, 0, R.id.tv_my_order_item_hj));
     }
 
     @Test
@@ -166,14 +160,14 @@ public class OrdersTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.lv_my_appointment_list);
         TextView count = activity.findViewById(R.id.tv_order_wancheng);
         waitFor(() -> "2".equals(count.getText().toString()));
-        assertEquals("天翼智能路由器", text(list, 1, R.id.tv_my_appointment_text));
-        assertEquals("预约用户：13900000009", text(list, 1, R.id.tv_my_appointment_user));
+        assertEquals("天翼智能路由器", rowText(list, 1, R.id.tv_my_appointment_text));
+        assertEquals("预约用户：13900000009", rowText(list, 1, R.id.tv_my_appointment_user));
 
         click(activity.findViewById(R.id.iv_mainn_servicer));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
 
         assertEquals("1", count.getText().toString());
-        assertEquals("全屋WiFi套餐", text(list, 0, R.id.tv_my_appointment_text));
+        assertEquals("全屋WiFi套餐", rowText(list, 0, R.id.tv_my_appointment_text));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

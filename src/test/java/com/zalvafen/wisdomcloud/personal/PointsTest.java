@@ -24,8 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zalvafen.wisdomcloud.personal.OrdersTest.click;
-import static com.zalvafen.wisdomcloud.personal.OrdersTest.text;
+import static com.zalvafen.wisdomcloud.personal.OrdersTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,10 +46,10 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
 
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("全屋WiFi套餐", text(list, 0, R.id.tv_my_extension_text));
-        assertEquals("浏览用户数量：5", text(list, 0, R.id.tv_my_extension_num));
-        assertEquals("推广时间：2024-12-10", text(list, 0, R.id.tv_my_extension_time));
-        assertEquals("天翼智能路由器", text(list, 1, R.id.tv_my_extension_text));
+        assertEquals("全屋WiFi套餐", rowText(list, 0, R.id.tv_my_extension_text));
+        assertEquals("浏览用户数量：5", rowText(list, 0, R.id.tv_my_extension_num));
+        assertEquals("推广时间：2024-12-10", rowText(list, 0, R.id.tv_my_extension_time));
+        assertEquals("天翼智能路由器", rowText(list, 1, R.id.tv_my_extension_text));
     }
 
     @Test
@@ -90,9 +89,9 @@ public class PointsTest extends AppTestBase {
 
         ListView list = activity.findViewById(R.id.lv_my_exchange_list);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("1G流量包", text(list, 0, R.id.tv_exchange_text));
-        assertEquals("100", text(list, 0, R.id.tv_exchange_jifeng));
-        assertEquals("兑换时间：2024-12-08", text(list, 0, R.id.tv_exchange_time));
+        assertEquals("1G流量包", rowText(list, 0, R.id.tv_exchange_text));
+        assertEquals("100", rowText(list, 0, R.id.tv_exchange_jifeng));
+        assertEquals("兑换时间：2024-12-08", rowText(list, 0, R.id.tv_exchange_time));
     }
 
     @Test
@@ -105,14 +104,14 @@ public class PointsTest extends AppTestBase {
 
         click(activity.findViewById(R.id.ll_integral_qiandao));
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("签到时间：2024-12-02", text(list, 0, R.id.tv_my_integral_time));
+        assertEquals("签到时间：2024-12-02", rowText(list, 0, R.id.tv_my_integral_time));
         click(activity.findViewById(R.id.ll_integral_dingou));
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("天翼智能路由器", text(list, 0, R.id.tv_my_integral_text));
-        assertEquals("¥199.00", text(list, 0, R.id.tv_my_integral_price));
-        assertEquals("+300", text(list, 0, R.id.tv_my_integral_jifeng));
+        assertEquals("天翼智能路由器", rowText(list, 0, R.id.tv_my_integral_text));
+        assertEquals("¥199.00", rowText(list, 0, R.id.tv_my_integral_price));
+        assertEquals("+300", rowText(list, 0, R.id.tv_my_integral_jifeng));
         click(activity.findViewById(R.id.ll_integral_fenxiang));
-        assertEquals("5G套餐升级指南", text(list, 0, R.id.tv_my_integral_text));
+        assertEquals("5G套餐升级指南", rowText(list, 0, R.id.tv_my_integral_text));
         click(activity.findViewById(R.id.ll_integral_all));
         assertEquals(5, list.getAdapter().getCount());
 
