@@ -1,15 +1,21 @@
 package com.zalvafen.wisdomcloud;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalvafen.wisdomcloud.activity.LoadActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +61,22 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             Thread.sleep(10);
         }
+    }
+
+    /** A login typed on the launcher (its guide seen before); returns the intent of the screen the login opens. */
+    protected static Intent typedLogin(String account, String password) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFrist", true).commit();
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        ((EditText) load.findViewById(R.id.et_username)).setText(account);
+        ((EditText) load.findViewById(R.id.et_pwd)).setText(password);
+        click(load.findViewById(R.id.bt_load));
+        waitFor(load::isFinishing);
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(load).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) opened = next;
+        }
+        return opened;
     }
 
     /** A tap, then the main looper runs (ButterKnife re-arms its click debounce there). */

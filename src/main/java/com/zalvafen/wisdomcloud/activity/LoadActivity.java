@@ -314,7 +314,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 								MyApplication.loginType = loadBean.getBody().getDecUserTag();
 							}
 								getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("applationUserId", MyApplication.deviceId).commit();
-							MyApplication.city = loadBean.getBody().getCity();
+							MyApplication.cityCode = loadBean.getBody().getCity();
 
 
 							JsonParser jsonParser = new JsonParser();

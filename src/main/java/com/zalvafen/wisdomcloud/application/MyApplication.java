@@ -121,7 +121,6 @@ public class MyApplication extends Application {
     public static String loadBeanJson;
     public static String timeStamp;
     public static String cityName;
-    public static String city;
 
     // 组网页的数据，进入组网页前清空
     public static String networkData;

@@ -125,7 +125,7 @@ public class PlannerTest extends HomeNetTestBase {
 
     @Test
     public void shenzhenPlansAddUnitsOfPlansAndPayTheirTotal() throws Exception {
-        MyApplication.cityCode = "755";
+        typedLogin("13800000004", "123456");
         MyApplication.selectedIndex = 755;
         ColligateSzActivity planner = Robolectric.buildActivity(ColligateSzActivity.class, pickHouse("海景花园", 0)).setup().get();
         settle();

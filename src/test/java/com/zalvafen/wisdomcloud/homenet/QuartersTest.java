@@ -6,9 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.zalvafen.wisdomcloud.R;
+import com.zalvafen.wisdomcloud.activity.HomeAcitivity;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.ColligateActivity;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.ColligateSzActivity;
+import com.zalvafen.wisdomcloud.activity.hocnetwork.NetWorkActivity;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.QuartersActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 
@@ -22,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the house types of a community with the area × rooms filter; J5: a house type opens the planner. */
+/** J4: the house types of a community with the area × rooms filter; J5: a house type opens the planner of the agent's city. */
 public class QuartersTest extends HomeNetTestBase {
 
     @Test
@@ -77,10 +82,32 @@ public class QuartersTest extends HomeNetTestBase {
         assertEquals(ColligateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1001", MyApplication.houseSearchResult.getObsPlanId());
         assertEquals("http://www.service.example:8899/api/house/picture?id=P1001&wifi=1", MyApplication.nickname);
+    }
 
-        MyApplication.cityCode = "755";
-        MyApplication.selectedIndex = 755;
-        assertEquals(ColligateSzActivity.class.getName(), pickHouse("海景花园", 0).getComponent().getClassName());
+    @Test
+    public void aShenzhenAgentsHouseTypeOpensTheShenzhenPlanner() throws Exception {
+        System.setProperty(LocationClient.SETTING, "22.5431,114.0579,深圳市");
+        try {
+            Intent opened = typedLogin("13800000004", "123456");
+            HomeAcitivity home = Robolectric.buildActivity(HomeAcitivity.class, opened).setup().get();
+            home.homeFragment.getView().findViewById(R.id.iv_home_znzw).performClick();
+            NetWorkActivity map = Robolectric.buildActivity(NetWorkActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            served("/api/house/searchHouse", 1);
+            Marker marker = (Marker) ((MapView) map.findViewById(R.id.bmapView)).getMap().getOverlays().get(0);
+            assertEquals("海景花园", marker.getTitle());
+            ((MapView) map.findViewById(R.id.bmapView)).getMap().performMarkerClick(marker);
+            served("/api/house/searchHouse", 2);
+            QuartersActivity quarters = Robolectric.buildActivity(QuartersActivity.class, shadowOf(map).getNextStartedActivity()).setup().get();
+            served("/api/house/equipmentList", 1);
+            settle();
+            RecyclerView houses = quarters.findViewById(R.id.recyclerview_quarters);
+            rows(houses, R.id.tv_quarters_size);
+            houses.getChildAt(0).findViewById(R.id.iv_quarters_icon).performClick();
+            served("/api/house/wifiFloorPlan", 1);
+            assertEquals(ColligateSzActivity.class.getName(), shadowOf(quarters).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty(LocationClient.SETTING);
+        }
     }
 
     @Test

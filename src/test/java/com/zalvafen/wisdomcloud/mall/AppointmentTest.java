@@ -60,7 +60,7 @@ public class AppointmentTest extends MallTestBase {
         assertEquals(31, kept.get("gdId").getAsInt());
         assertEquals("张三", kept.get("customer").getAsString());
         assertEquals("13912345678", kept.get("tel").getAsString());
-        assertEquals("620100", kept.get("areaCode").getAsString());
+        assertEquals("931", kept.get("areaCode").getAsString());
         assertEquals("千兆宽带", kept.get("proDescribe").getAsString());
         assertEquals(199.0, kept.get("totalPrice").getAsDouble(), 0);
         assertEquals("全屋WiFi套餐", kept.getAsJsonObject("ext").get("name").getAsString());

@@ -16,14 +16,12 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The state a login of user 10001 leaves, no goods chosen yet, and the rows a list shows. */
+/** A typed login of user 10001, no goods chosen yet, and the rows a list shows. */
 public abstract class MallTestBase extends AppTestBase {
 
     @Before
-    public void signedIn() {
-        MyApplication.deviceId = "10001";
-        MyApplication.loginType = "AG10001";
-        MyApplication.city = "620100";
+    public void signedIn() throws Exception {
+        typedLogin("13800000001", "123456");
         MyApplication.goodsList = null;
         MyApplication.goodsListData = null;
         MyApplication.giftListData = null;

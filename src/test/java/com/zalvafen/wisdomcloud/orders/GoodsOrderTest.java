@@ -93,7 +93,7 @@ public class GoodsOrderTest extends OrdersTestBase {
 
     @Test
     public void inXinjiangThePlanIsPaidByScanningAfterTheBroadbandCheck() throws Exception {
-        signedIn(10003, "新疆", "乌鲁木齐市", "650100");
+        typedLogin("13800000003", "123456");
         GiftListJavabean.Data plan = new GiftListJavabean.Data();
         plan.setId(31);
         plan.setName("宽带融合套餐");

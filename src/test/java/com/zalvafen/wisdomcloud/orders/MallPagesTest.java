@@ -171,7 +171,7 @@ public class MallPagesTest extends OrdersTestBase {
     @Test
     public void aPlanIsOrderedByTheProvincesWay() throws Exception {
         // 新疆: every plan goes to the order form
-        signedIn(10003, "新疆", "乌鲁木齐市", "650100");
+        typedLogin("13800000003", "123456");
         MyApplication.giftListData = gift(31, "宽带融合套餐", "0", "");
         SingleDetailedActivity detail = Robolectric.buildActivity(SingleDetailedActivity.class).setup().get();
         assertEquals("套餐详情", text(detail, R.id.tv_main_title));
@@ -184,7 +184,7 @@ public class MallPagesTest extends OrdersTestBase {
         waitFor(() -> rowsOf("faceOrders", "id", "31").size() == 1);
 
         // a recommendation becomes the plan shown; elsewhere a plan ordered on the operator's page opens it
-        signedIn(10001, "甘肃", "兰州市", "620100");
+        typedLogin("13800000001", "123456");
         click(recommended.getChildAt(0).findViewById(R.id.rl_root));
         assertEquals(32, MyApplication.giftListData.getId());
         assertTrue(loadedUrl(detail.findViewById(R.id.wv_goods_single)).endsWith("&id=32"));

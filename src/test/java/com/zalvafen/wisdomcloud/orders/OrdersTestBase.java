@@ -19,12 +19,12 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The state a login leaves (LoadActivity.onLoadData), nothing chosen yet, and small view helpers. */
+/** A typed login (甘肃), nothing chosen yet, and small view helpers. */
 public abstract class OrdersTestBase extends AppTestBase {
 
     @Before
-    public void nothingChosen() {
-        signedIn(10001, "甘肃", "兰州市", "620100");
+    public void nothingChosen() throws Exception {
+        typedLogin("13800000001", "123456");
         MyApplication.goodsListData = null;
         MyApplication.giftListData = null;
         MyApplication.hotGoodsData = null;
@@ -47,17 +47,6 @@ public abstract class OrdersTestBase extends AppTestBase {
     /** The class name of the screen that intent starts. */
     static String screen(Intent intent) {
         return intent.getComponent().getClassName();
-    }
-
-    /** A login of the seed user with that hallUserId: 10001 (甘肃) or 10003 (新疆). */
-    static void signedIn(int hallUserId, String province, String cityName, String city) {
-        MyApplication.deviceId = "" + hallUserId;
-        MyApplication.loginType = "AG" + hallUserId;
-        MyApplication.provinceCode = province;
-        MyApplication.cityName = cityName;
-        MyApplication.city = city;
-        MyApplication.loadBeanJson = "{\"success\":200,\"errorCode\":\"0\",\"body\":{\"hallUserId\":" + hallUserId
-                + ",\"parentOrgName\":\"" + province + "\",\"cityName\":\"" + cityName + "\",\"city\":\"" + city + "\"}}";
     }
 
     static String text(Activity screen, int id) {

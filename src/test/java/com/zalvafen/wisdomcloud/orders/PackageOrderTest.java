@@ -42,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PackageOrderTest extends OrdersTestBase {
 
     /** The package order the result page (ResultFragment) leaves for a 新疆 user. */
-    private static NonGeneratedOrderBean packageOrder() {
-        signedIn(10003, "新疆", "乌鲁木齐市", "650100");
+    private static NonGeneratedOrderBean packageOrder() throws Exception {
+        typedLogin("13800000003", "123456");
         NonGeneratedOrderBean order = new NonGeneratedOrderBean();
         OrderInfoBean router = new OrderInfoBean();
         router.setOrderIcon(R.mipmap.img_loading);

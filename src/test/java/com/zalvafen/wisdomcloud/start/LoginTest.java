@@ -39,7 +39,7 @@ public class LoginTest extends StartTestBase {
         assertEquals("AG10001", MyApplication.loginType);
         assertEquals("甘肃", MyApplication.provinceCode);
         assertEquals("13800000001", MyApplication.userName);
-        assertEquals("620100", MyApplication.city);
+        assertEquals("931", MyApplication.cityCode);
         assertTrue(MyApplication.loadBeanJson.contains("\"decUserTag\":\"AG10001\""));
         assertTrue(prefs().getString("applicationLoadBean", "").contains("\"hallUserId\":10001"));
         assertEquals("10001", prefs().getString("applationUserId", ""));

@@ -47,14 +47,13 @@ abstract class StartTestBase extends AppTestBase {
     /** What LoadActivity.onLoadData leaves after user 10001 logged in. */
     static void loggedIn() {
         LoadBean bean = GsonUtil.fromJson("{\"success\":200,\"errorCode\":\"0\",\"body\":{\"hallUserId\":10001,"
-                + "\"decUserTag\":\"AG10001\",\"cityName\":\"兰州市\",\"city\":\"620100\",\"parentOrgName\":\"甘肃\"}}", LoadBean.class);
+                + "\"decUserTag\":\"AG10001\",\"cityName\":\"兰州市\",\"city\":\"931\",\"parentOrgName\":\"甘肃\"}}", LoadBean.class);
         MyApplication.userName = "13800000001";
         MyApplication.loadBean = bean;
         MyApplication.deviceId = "10001";
         MyApplication.loginType = "AG10001";
         MyApplication.provinceCode = "甘肃";
         MyApplication.cityName = "兰州市";
-        MyApplication.city = "620100";
         MyApplication.loadBeanJson = GsonUtil.toJson(bean);
         prefs().edit().putString("applicationLoadBean", GsonUtil.toJson(bean)).putString("applationUserId", "10001").commit();
     }

@@ -108,7 +108,7 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
             order.setGoodsName(MyApplication.plantPlan.getName());
             order.setDescription(Utils.htmlToText(MyApplication.plantPlan.getDescribe()));
             // A plan has no city of its own; the agent's city from the login is sent.
-            order.setCityId(MyApplication.city);
+            order.setCityId(MyApplication.cityCode);
             order.setGoodsType("T");
         }
     }
