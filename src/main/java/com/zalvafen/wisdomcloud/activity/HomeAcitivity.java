@@ -158,7 +158,7 @@ public class HomeAcitivity extends BaseActivity {
 
     /**
      * Repaints the whole bar so only the selected tab shows its "true" icon and #2cc1ff text. All
-     * other tabs get "false" icons and #777777. Positions outside 0–4 leave the bar as it was.
+     * other tabs get "false" icons and #777777. Positions outside 0–5 leave the bar as it was.
      */
     private void updateTabs(int selectPosition) {
         if (selectPosition == 0) {
@@ -217,18 +217,20 @@ public class HomeAcitivity extends BaseActivity {
             tvMy.setTextColor(android.graphics.Color.parseColor("#777777"));
             ivRank.setImageResource(R.mipmap.home_rank_false);
             tvRank.setTextColor(android.graphics.Color.parseColor("#777777"));
-        } else if (selectPosition == 4) {
+        } else if (selectPosition == 4 || selectPosition == 5) {
+            // With the disc page in the list, page 4 is 发现 and page 5 is 我的.
+            boolean disc = selectPosition == 4 && fragments.contains(discFragment);
             StatusBarUtil.applyStatusBarStyle(this);
             ivHome.setImageResource(R.mipmap.home_home_false);
             ivType.setImageResource(R.mipmap.home_type_false);
             ivDics.setImageResource(R.mipmap.home_disc_false);
             ivChangjing.setImageResource(R.mipmap.home_chj_false);
-            ivMy.setImageResource(R.mipmap.home_my_true);
+            ivMy.setImageResource(disc ? R.mipmap.home_my_false : R.mipmap.home_my_true);
             tvHome.setTextColor(android.graphics.Color.parseColor("#777777"));
             tvType.setTextColor(android.graphics.Color.parseColor("#777777"));
-            tvDics.setTextColor(android.graphics.Color.parseColor("#777777"));
+            tvDics.setTextColor(android.graphics.Color.parseColor(disc ? "#2cc1ff" : "#777777"));
             tvChangjing.setTextColor(android.graphics.Color.parseColor("#777777"));
-            tvMy.setTextColor(android.graphics.Color.parseColor("#2cc1ff"));
+            tvMy.setTextColor(android.graphics.Color.parseColor(disc ? "#777777" : "#2cc1ff"));
             ivRank.setImageResource(R.mipmap.home_rank_false);
             tvRank.setTextColor(android.graphics.Color.parseColor("#777777"));
         }

@@ -1,7 +1,7 @@
 package com.zalvafen.wisdomcloud.news;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
+import com.zalvafen.wisdomcloud.activity.HomeAcitivity;
 import com.zalvafen.wisdomcloud.activity.discover.DiscDetailActivity;
-import com.zalvafen.wisdomcloud.activity.home.DiscFragment;
-import com.zalvafen.wisdomcloud.application.MyApplication;
+import com.zalvafen.wisdomcloud.goldidea.FragmentAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,13 +37,14 @@ public class DiscoverTest extends AppTestBase {
 
     @Test
     public void aMaterialSharedToTheTimelineCountsAForwardAndAStudyOpensItsPage() throws Exception {
-        MyApplication.deviceId = "10001";
-        MyApplication.loginType = "AG10001";
         WXAPIFactory.SHARED.clear();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DiscFragment fragment = new DiscFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View root = fragment.getView();
+        // a head-office agent (province "") has the discover tab, after 首页 商城 排行 场景
+        HomeAcitivity home = Robolectric.buildActivity(HomeAcitivity.class, typedLogin("13800000005", "123456")).setup().get();
+        click(home.findViewById(R.id.ll_dics));
+        assertEquals(4, home.myViewPager.getCurrentItem());
+        assertEquals(Color.parseColor("#2cc1ff"), ((TextView) home.findViewById(R.id.tv_dics)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#777777"), ((TextView) home.findViewById(R.id.tv_my)).getCurrentTextColor());
+        View root = ((FragmentAdapter) home.myViewPager.getAdapter()).getItem(4).getView();
         RecyclerView materials = root.findViewById(R.id.lv_sucai_list);
         RecyclerView studies = root.findViewById(R.id.lv_xuexi_list);
         waitFor(() -> materials.getAdapter().getItemCount() == 2 && studies.getAdapter().getItemCount() == 2);
@@ -59,7 +60,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("http://shop.example:8899/article/circle/201", ((WXWebpageObject) shared.message.mediaObject).webpageUrl);
         JsonObject counted = Backend.find(backend.table("sourceCircles"), "sourceMateId", "201");
         assertEquals(6, counted.get("sourceMateZfNum").getAsInt());
-        assertEquals("10001", backend.table("circleForwards").get(0).getAsJsonObject().get("userId").getAsString());
+        assertEquals("10005", backend.table("circleForwards").get(0).getAsJsonObject().get("userId").getAsString());
 
         root.findViewById(R.id.ll_integral_xuexi).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.ll_sucai).getVisibility());
@@ -67,7 +68,7 @@ public class DiscoverTest extends AppTestBase {
         View study = row(studies, 0);
         assertEquals("智能组网话术", text(study, R.id.tv_xuexi_text));
         study.findViewById(R.id.rl_xuexi).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DiscDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("Id"));
 
@@ -76,6 +77,6 @@ public class DiscoverTest extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.ll_bottom_tool).getVisibility());
         String url = shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://shop.example:8899/article/tnews/toStudyCircle?appKey=zhyt-android&")
-                && url.endsWith("&userId=10001&circleNewId=301"));
+                && url.endsWith("&userId=10005&circleNewId=301"));
     }
 }
