@@ -82,6 +82,10 @@ public class GoodsDetailTest extends MallTestBase {
         click(panel.getChildAt(0).findViewById(R.id.rl_root));
         assertEquals("智能摄像头", MyApplication.hotGoodsData.getName());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_goods_tuijian).getVisibility());
+        // the tapped goods is the one shown now
+        page = shadowOf((WebView) detail.findViewById(R.id.wv_goodsdt_single)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("&userId=10001&gdId=1001&expShow=1"));
+        assertEquals("1001", lastRequestTo("/api/good/gdDetail").param("goodId"));
     }
 
     @Test

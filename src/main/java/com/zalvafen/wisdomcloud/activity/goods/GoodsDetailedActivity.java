@@ -234,10 +234,14 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                     rlRoot.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Stores the tapped item in MyApplication.hotGoodsData, then
-                            // reloads. The reload itself reads MyApplication.goodsList or the
-                            // GOODID extra, not hotGoodsData.
+                            // Stores the tapped item in MyApplication.hotGoodsData and makes it
+                            // MyApplication.goodsList (shown as the current goods is), which the
+                            // reload reads.
                             MyApplication.hotGoodsData = hotGoods.get(position);
+                            GoodsJavabean.GoodList tapped = new GoodsJavabean.GoodList();
+                            tapped.setGoodId(hotGoods.get(position).getId());
+                            tapped.setExpShow(MyApplication.goodsList.getExpShow());
+                            MyApplication.goodsList = tapped;
                             requestStoragePermission();
                         }
                     });
