@@ -64,12 +64,14 @@ final class MallApi implements Backend.Api {
         backend.route("www.shop.example", "/goods/extgood", request -> extend(backend, request));
         backend.route("/goods/advisePlanList", request -> planRecommendations(backend, request));
         backend.route("/goods/faceOrder", request -> faceOrder(backend, request));
-        // the store QR images the goods name; each drawn from the goods' pay link when asked for
-        for (JsonElement row : backend.table("mallGoods")) {
-            String image = text(row.getAsJsonObject(), "qrCode");
-            if (image.isEmpty()) continue;
-            URI uri = URI.create(image);
-            backend.route(uri.getHost(), uri.getPath(), request -> qrImage(backend, image));
+        // the store QR images the goods and gifts name; each drawn from its pay link when asked for
+        for (String[] table : new String[][]{{"mallGoods", "qrCode"}, {"mallGifts", "qr_code"}}) {
+            for (JsonElement row : backend.table(table[0])) {
+                String image = text(row.getAsJsonObject(), table[1]);
+                if (image.isEmpty()) continue;
+                URI uri = URI.create(image);
+                backend.route(uri.getHost(), uri.getPath(), request -> qrImage(backend, image));
+            }
         }
     }
 
@@ -437,9 +439,10 @@ final class MallApi implements Backend.Api {
         return Backend.ok(body);
     }
 
-    /** A store QR image: the goods' pay link drawn as a QR code (PNG). */
+    /** A store QR image: the goods' or gift's pay link drawn as a QR code (PNG). */
     private static Object qrImage(Backend backend, String image) throws Exception {
         JsonObject row = Backend.find(backend.table("mallGoods"), "qrCode", image);
+        if (row == null) row = Backend.find(backend.table("mallGifts"), "qr_code", image);
         if (row == null) return Backend.fail("404", "no such image");
         BitMatrix matrix = new QRCodeWriter().encode(text(row, "qrUrl"), BarcodeFormat.QR_CODE, 120, 120);
         BufferedImage picture = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvafen.wisdomcloud.R;
+import com.zalvafen.wisdomcloud.activity.goods.GoodsAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsPayAAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsPayAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.RecommenFragment;
+import com.zalvafen.wisdomcloud.activity.goods.SingleDetailedActivity;
 import com.zalvafen.wisdomcloud.activity.order.GuanzhouActivity;
 import com.zalvafen.wisdomcloud.activity.order.PackagePaySuccessActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
@@ -68,6 +71,19 @@ public class PayAndOrderPagesTest extends MallTestBase {
         showsLoadedPicture(pay.findViewById(R.id.iv_goods_pay_code));
         click(pay.findViewById(R.id.iv_main_menu));
         assertTrue(pay.isFinishing());
+
+        // a plan from the mall's list is paid by its own code too
+        GoodsAcitivity mall = Robolectric.buildActivity(GoodsAcitivity.class).setup().get();
+        click(mall.findViewById(R.id.tv_goods_gift));
+        ListView gifts = mall.findViewById(R.id.lv_googs_gift_list);
+        waitFor(() -> gifts.getAdapter() != null);
+        gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 0);
+        SingleDetailedActivity detail = Robolectric.buildActivity(SingleDetailedActivity.class, shadowOf(mall).getNextStartedActivity()).setup().get();
+        click(detail.findViewById(R.id.tv_goods_single_dinggou));
+        GoodsPayAAcitivity planPay = Robolectric.buildActivity(GoodsPayAAcitivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("宽带融合套餐", text(planPay, R.id.tv_goods_order_text));
+        answered("/files/qr/plan31.png");
+        showsLoadedPicture(planPay.findViewById(R.id.iv_goods_pay_code));
     }
 
     @Test
