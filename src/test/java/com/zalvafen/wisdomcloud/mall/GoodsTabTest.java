@@ -68,6 +68,7 @@ public class GoodsTabTest extends MallTestBase {
         // points: only the points goods, priced in points
         click(host.findViewById(R.id.ll_integral_jifeng));
         waitFor(() -> rows(grid, R.id.tv_goods_single_jine).equals(Arrays.asList("50积分")));
+        assertEquals(Arrays.asList("积分兑换保温杯"), rows(grid, R.id.tv_goods_single_text));
         // a goods' picture opens its detail with the goods handed over
         grid.getChildAt(0).findViewById(R.id.iv_goods_single_image).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();

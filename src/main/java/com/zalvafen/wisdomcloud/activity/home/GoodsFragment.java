@@ -241,6 +241,7 @@ public class GoodsFragment extends Fragment implements BasicAdapter.AdapterListe
             int i = bd1.intValue();
             tv_jine.setText(df.format(i)+"积分");
             tv_renqi.setVisibility(View.GONE);
+            tv_text.setText(goodsItems.get(position).getGoodName());
         }else{
             // isExpensShow mirrors showExpense. It is stamped on every item in onGoodsList and in
             // setShowExpense.
