@@ -17,6 +17,7 @@ import com.zalvafen.wisdomcloud.activity.setting.MyGoodsCollectionActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyLevelActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyMessgeActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyOrderActivity;
+import com.zalvafen.wisdomcloud.activity.setting.MyOrderListActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyPrepayActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MySettingActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyTixianActivity;
@@ -114,6 +115,7 @@ public class MyTabTest extends HomeRingTestBase {
         opens(R.id.rl_my_prepayorder, MyPrepayActivity.class);
         opens(R.id.rl_my_score, MyExchangeActivity.class);
         assertEquals("327", opens(R.id.iv_my_level, MyLevelActivity.class).getStringExtra("JF"));
+        opens(R.id.rl_my_ordersearch, MyOrderListActivity.class);
         opens(R.id.rl_my_set, MySettingActivity.class);
         opens(R.id.ll_kefu, ServicesActivity.class);
     }

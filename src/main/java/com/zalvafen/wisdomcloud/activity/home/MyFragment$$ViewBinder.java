@@ -153,7 +153,6 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
           target.handleClick(view);
       }
     });
-    // rl_my_ordersearch has no case in handleClick, so taps on it do nothing.
     view = (View) finder.findRequiredView(source, R.id.rl_my_ordersearch, "method 'onViewClicked'");
     view.setOnClickListener(new ViewClickListener() {
       @Override

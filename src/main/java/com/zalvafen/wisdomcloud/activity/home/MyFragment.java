@@ -30,6 +30,7 @@ import com.zalvafen.wisdomcloud.activity.setting.MyGoodsCollectionActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyLevelActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyMessgeActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyOrderActivity;
+import com.zalvafen.wisdomcloud.activity.setting.MyOrderListActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyPrepayActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MySettingActivity;
 import com.zalvafen.wisdomcloud.activity.setting.MyTixianActivity;
@@ -299,8 +300,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
 
     /**
      * Single click entry point. MyFragment$$ViewBinder routes every bound view here, and the
-     * switch picks the action by view id. Ids without a case, such as rl_my_ordersearch and
-     * tv_test, do nothing.
+     * switch picks the action by view id. Ids without a case, such as tv_test, do nothing.
      */
     public void handleClick(View view) {
         Intent intent;
@@ -380,6 +380,9 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
                 intent = new Intent(getContext(), MyLevelActivity.class);
                 intent.putExtra("JF", scoreText.getText().toString());
                 startActivity(intent);
+                break;
+            case R.id.rl_my_ordersearch: // 订单查询
+                startActivity(new Intent(getContext(), MyOrderListActivity.class));
                 break;
             case R.id.rl_my_set://设置
                 startActivity(new Intent(getContext(), MySettingActivity.class));
