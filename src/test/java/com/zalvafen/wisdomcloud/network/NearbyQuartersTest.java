@@ -2,6 +2,7 @@ package com.zalvafen.wisdomcloud.network;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.baidu.location.LocationClient;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +41,7 @@ public class NearbyQuartersTest extends NetworkTestBase {
     public void theCommunitiesNearMeAreMarkedAndAMarkerOpensItsHouseTypes() throws Exception {
         System.setProperty(LocationClient.SETTING, "36.0611,103.8343,兰州市");
         NetWorkActivity activity = Robolectric.buildActivity(NetWorkActivity.class).setup().get();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "wisdomCloud/ditu.m4a").isFile());   // its prompt sound
         served("/api/house/cityList", 1);
         served("/place/v2/search", 1);
         // one check per place found within 2 km: 阳光花园, 新苑小区, 金城花园, 兰亭雅苑 (黄河家园 is 9 km off)

@@ -37,6 +37,7 @@ public abstract class NetworkTestBase extends AppTestBase {
         MyApplication.orderNo = "";
         MyApplication.currentOrder = null;
         MyApplication.balance = 0;
+        MyApplication.isMedioOpen = true;   // the home screen's default: prompt sounds on
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
