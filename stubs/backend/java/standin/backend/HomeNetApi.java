@@ -135,7 +135,7 @@ final class HomeNetApi implements Backend.Api {
      * 20 dB a decade) and 3 dB a metre for walls. The reliable rate is the share of spots covered.
      */
     private static Object wifiCoverage(Backend backend, Request request) {
-        JsonObject house = Backend.find(backend.table("homeHouses"), "obsPlanId", request.param("obsPlanId", ""));
+        JsonObject house = house(backend, request.param("obsPlanId", ""));
         if (house == null) return Backend.fail("1", "户型不存在");
         double[][] routers;
         try {
@@ -161,6 +161,12 @@ final class HomeNetApi implements Backend.Api {
         body.addProperty("wifiMap", BASE + "heatmap?id=" + record.get("id").getAsInt());
         body.addProperty("reliableRate", rate);
         return Backend.ok(body);
+    }
+
+    /** A house type of the house service, or a standard one (HomeApi's standardHouses, MainActivity's 本地套餐). */
+    private static JsonObject house(Backend backend, String obsPlanId) {
+        JsonObject house = Backend.find(backend.table("homeHouses"), "obsPlanId", obsPlanId);
+        return house != null ? house : Backend.find(backend.table("standardHouses"), "obsPlanId", obsPlanId);
     }
 
     /** {"routers":[{"x","y","power"}]} as x, y, power rows; a malformed or non-finite one throws. */
@@ -196,7 +202,7 @@ final class HomeNetApi implements Backend.Api {
     private static Object heatmap(Backend backend, Request request) throws IOException {
         JsonObject record = Backend.find(backend.table("homeCoverages"), "id", request.param("id", ""));
         if (record == null) return Backend.fail("1", "评估结果不存在");
-        JsonObject house = Backend.find(backend.table("homeHouses"), "obsPlanId", record.get("obsPlanId").getAsString());
+        JsonObject house = house(backend, record.get("obsPlanId").getAsString());
         double[][] signal = signalGrid(house.get("srcArea").getAsDouble(), routers(record.get("routers").getAsString()));
         int cell = 10;
         BufferedImage image = new BufferedImage(GRID_W * cell, GRID_H * cell, BufferedImage.TYPE_INT_RGB);

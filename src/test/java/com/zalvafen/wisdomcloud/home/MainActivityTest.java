@@ -19,7 +19,6 @@ import com.zalvafen.wisdomcloud.activity.LoadActivity;
 import com.zalvafen.wisdomcloud.activity.MainActivity;
 import com.zalvafen.wisdomcloud.activity.ServicesActivity;
 import com.zalvafen.wisdomcloud.activity.UpdataPwdActivity;
-import com.zalvafen.wisdomcloud.activity.hocnetwork.DetailHoseActivity;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.NetWorkActivity;
 import com.zalvafen.wisdomcloud.activity.news.NewsActivity;
 import com.zalvafen.wisdomcloud.activity.order.OrderInformationActivity;
@@ -29,7 +28,6 @@ import com.zalvafen.wisdomcloud.activity.vr3d.EnvironmentalActivity;
 import com.zalvafen.wisdomcloud.activity.vr3d.FurnShingActivity;
 import com.zalvafen.wisdomcloud.activity.vr3d.LightingActivity;
 import com.zalvafen.wisdomcloud.activity.vr3d.ThreeShowActivity;
-import com.zalvafen.wisdomcloud.application.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,7 +151,7 @@ public class MainActivityTest extends HomeRingTestBase {
     }
 
     @Test
-    public void xinjiangPackageAndOrdersAndARefusedSecondSignIn() throws Exception {
+    public void xinjiangOrdersAndARefusedSecondSignIn() throws Exception {
         backend.user("13800000001").addProperty("parentOrgName", "新疆");
         backend.table("signIns").get(0).getAsJsonObject().addProperty("lastSign", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         loggedIn("13800000001", "123456");
@@ -166,14 +164,6 @@ public class MainActivityTest extends HomeRingTestBase {
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
         assertEquals("120分", text(R.id.tv_increase));
         assertTrue(main.findViewById(R.id.iv_sign).isClickable());
-
-        // the local package: the standard house type's floor plan, planned in DetailHoseActivity
-        click(menuItem(2));
-        answered("/house/floorPlan");
-        assertEquals(DetailHoseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("XJ-P2001", MyApplication.houseSearchResult.getObsPlanId());
-        assertEquals("http://www.images.example:8899/surfingHigh/wifi/XJ-P2001.png",
-                main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("applationWifi", ""));
 
         click(menuItem(7));
         answered("/order/queryPayOrder");

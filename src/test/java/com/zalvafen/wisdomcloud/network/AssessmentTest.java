@@ -1,9 +1,13 @@
 package com.zalvafen.wisdomcloud.network;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -11,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalvafen.wisdomcloud.R;
+import com.zalvafen.wisdomcloud.activity.LoadActivity;
+import com.zalvafen.wisdomcloud.activity.MainActivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsAppointmentAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsOrderAcitivity;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.DetailHoseActivity;
@@ -18,15 +24,15 @@ import com.zalvafen.wisdomcloud.activity.order.InputInformationActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.NonGeneratedOrderBean;
 import com.zalvafen.wisdomcloud.javabeen.OrderInfoBean;
-import com.zalvafen.wisdomcloud.javabeen.SearchBean;
-import com.zalvafen.wisdomcloud.utils.GsonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,22 +48,34 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 public class AssessmentTest extends NetworkTestBase {
 
-    /** MainActivity's 新疆 entry leaves the first house type it found and its Wi-Fi plan picture. */
+    private Intent localPackage;
+
+    /** A 新疆 agent logs in and takes 本地套餐 in MainActivity (started by intent: no screen of the app opens it). */
     @Before
-    public void aXinjiangAgentPickedAHouseType() {
-        MyApplication.provinceCode = "新疆";
-        JsonObject house = row("homeHouses", "obsPlanId", "P1001");
-        MyApplication.houseSearchResult = GsonUtil.fromJson(house.toString(), SearchBean.AllHouseBean.class);
-        MyApplication.nickname = house.get("wifiPics").getAsString();
+    public void aXinjiangAgentTakesTheLocalPackage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isFrist", true).commit();
+        LoadActivity login = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        click(login, R.id.bt_load);
+        served("/login", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView menu = main.findViewById(R.id.lv_main_list);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 480, 2000);
+        menu.getChildAt(2).findViewById(R.id.ll_listview_item).performClick();   // 本地套餐
+        served("/house/floorPlan", 1);
+        localPackage = nextStarted(main);
     }
 
     @Test
     public void devicesChosenOnTheDeviceTabAreRatedAndListedInTheResult() throws Exception {
         DetailHoseActivity hose = open();
         assertEquals("智能组网评估", text(hose, R.id.tv_titlename));
-        assertEquals("阳光花园", text(hose, R.id.tv_name));
-        assertEquals("2室1厅1卫", text(hose, R.id.tv_Apartment));
-        assertEquals("建住面积 :89.5㎡使用面积 :105.2㎡", text(hose, R.id.tv_area));
+        assertEquals("统一标准户型", text(hose, R.id.tv_name));
+        assertEquals("两室一厅", text(hose, R.id.tv_Apartment));
+        assertEquals("建住面积 :89.0㎡使用面积 :72.5㎡", text(hose, R.id.tv_area));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "wisdomCloud/pince.m4a").isFile());   // its prompt sound
         click(hose, R.id.bt_assessment);
         assertEquals("您还没有布放评估设备！", ShadowToast.getTextOfLatestToast());
 
@@ -72,7 +90,7 @@ public class AssessmentTest extends NetworkTestBase {
 
         click(hose, R.id.bt_assessment);
         Request coverage = served("/api/house/wifiCoverage", 1);
-        assertEquals("P1001", coverage.param("obsPlanId"));
+        assertEquals("XJ-P2001", coverage.param("obsPlanId"));
         JsonObject router = routers(coverage).get(0).getAsJsonObject();
         assertEquals("20.0", router.get("power").getAsString());
         assertTrue(router.get("x").getAsDouble() > 0 && router.get("x").getAsDouble() < 1);
@@ -130,7 +148,7 @@ public class AssessmentTest extends NetworkTestBase {
     }
 
     private DetailHoseActivity open() throws Exception {
-        DetailHoseActivity hose = Robolectric.buildActivity(DetailHoseActivity.class).setup().get();
+        DetailHoseActivity hose = Robolectric.buildActivity(DetailHoseActivity.class, localPackage).setup().get();
         served("/api/house/equipmentList", 1);
         served("/api/house/planList", 1);
         return hose;
