@@ -31,6 +31,7 @@ import com.zalvafen.wisdomcloud.javabeen.NonGeneratedOrderBean;
 import com.zalvafen.wisdomcloud.javabeen.OrderInfoBean;
 import com.zalvafen.wisdomcloud.javabeen.PackageBean;
 import com.zalvafen.wisdomcloud.javabeen.PackageListBean;
+import com.zalvafen.wisdomcloud.javabeen.pad.PadPlantPageBean;
 import com.zalvafen.wisdomcloud.javabeen.ResultBean;
 import com.zalvafen.wisdomcloud.presenter.DialogPresenter;
 import com.zalvafen.wisdomcloud.presenter.DialogPresenterImpl;
@@ -184,6 +185,7 @@ public class PackageFragment extends Fragment implements DialogView {
                         MyApplication.currentTab = packageList.get(position).getPackageCode();
                         MyApplication.authToken = Utils.htmlToText(packageList.get(position).getDescribe());
                         descriptionText.setText(MyApplication.authToken);
+                        keepPlan(packageList.get(position));
                     }
                 });
             }
@@ -216,12 +218,22 @@ public class PackageFragment extends Fragment implements DialogView {
                         MyApplication.currentTab = packageList.get(0).getPackageCode();
                         MyApplication.authToken = Utils.htmlToText(packageList.get(0).getDescribe());
                         descriptionText.setText(MyApplication.authToken);
+                        keepPlan(packageList.get(0));
                     }
                     equipAdapter.notifyDataSetChanged();
                     packageListAdapter.notifyDataSetChanged();
                 }
             }
         }, 100);
+    }
+
+    /** The chosen package is also the plan that the order and appointment screens read. */
+    private void keepPlan(PackageListBean chosen) {
+        MyApplication.plantPlan = new PadPlantPageBean.PlanList();
+        MyApplication.plantPlan.setName(chosen.getName());
+        MyApplication.plantPlan.setPrice(chosen.getPrice());
+        MyApplication.plantPlan.setId(chosen.getPackageCode());
+        MyApplication.plantPlan.setDescribe(chosen.getDescribe());
     }
 
     @Override

@@ -31,7 +31,6 @@ public abstract class HomeNetTestBase extends AppTestBase {
         MyApplication.deviceId = "10001";
         MyApplication.loginType = "AG10001";
         MyApplication.selectedIndex = 448;
-        MyApplication.cityCode = "";
         MyApplication.orderNo = "";
         MyApplication.cardNo = "";
         MyApplication.nickname = "";

@@ -1,7 +1,6 @@
 package com.zalvafen.wisdomcloud.network;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalvafen.wisdomcloud.R;
-import com.zalvafen.wisdomcloud.activity.LoadActivity;
 import com.zalvafen.wisdomcloud.activity.MainActivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsAppointmentAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsOrderAcitivity;
@@ -28,7 +26,6 @@ import com.zalvafen.wisdomcloud.javabeen.OrderInfoBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,12 +50,7 @@ public class AssessmentTest extends NetworkTestBase {
     /** A 新疆 agent logs in and takes 本地套餐 in MainActivity (started by intent: no screen of the app opens it). */
     @Before
     public void aXinjiangAgentTakesTheLocalPackage() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isFrist", true).commit();
-        LoadActivity login = Robolectric.buildActivity(LoadActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
-        click(login, R.id.bt_load);
-        served("/login", 1);
+        typedLogin("13800000003", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView menu = main.findViewById(R.id.lv_main_list);
         menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -133,8 +125,17 @@ public class AssessmentTest extends NetworkTestBase {
         // the package tab's own button orders the package shown there (the first, chosen again)
         click(hose, R.id.ll_detail_package);
         click(hose, R.id.bt_detail_package);
-        assertEquals(GoodsOrderAcitivity.class.getName(), nextStarted(hose).getComponent().getClassName());
+        Intent form = nextStarted(hose);
+        assertEquals(GoodsOrderAcitivity.class.getName(), form.getComponent().getClassName());
         assertOrder(199, "TC001", Arrays.asList("千兆双频路由器"));
+        // its form shows that package and price, and 立即支付 goes on to the 新疆 broadband check
+        GoodsOrderAcitivity pay = Robolectric.buildActivity(GoodsOrderAcitivity.class, form).setup().get();
+        assertEquals("安心组网套餐", text(pay, R.id.tv_goods_order_text));
+        assertEquals("¥199.00", text(pay, R.id.tv_goods_order_zongjine));
+        ((EditText) pay.findViewById(R.id.et_goods_order_phone)).setText("13800000001");
+        pay.findViewById(R.id.tv_goods_order_pay).performClick();
+        assertEquals("991", served("/order/addPayOrder", 1).param("areaCode"));
+        served("/AbilityOpenWeb/CustAllInfoQueryController/getCustAllInfos.do", 1);
     }
 
     @Test

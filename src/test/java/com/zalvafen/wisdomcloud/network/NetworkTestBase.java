@@ -31,7 +31,6 @@ public abstract class NetworkTestBase extends AppTestBase {
         MyApplication.loginType = "AG10001";
         MyApplication.userName = "13800000001";
         MyApplication.provinceCode = "甘肃";
-        MyApplication.cityCode = "";
         MyApplication.selectedIndex = -1;
         MyApplication.cardNo = "";
         MyApplication.orderNo = "";

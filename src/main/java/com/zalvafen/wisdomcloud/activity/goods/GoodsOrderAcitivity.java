@@ -143,6 +143,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
             goodsOrder.setGoodsType("T");
             goodsOrder.setOrderType(MyApplication.plantPlan.getOrderType() + "");
             goodsOrder.setOrderUrl(MyApplication.plantPlan.getOrderUrl());
+            goodsOrder.setCityId(MyApplication.cityCode);
         }
 
         totalPriceText.setText("\u00a5" + priceFormat.format(goodsOrder.getUnitPrice()));
