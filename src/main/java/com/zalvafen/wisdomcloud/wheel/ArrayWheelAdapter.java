@@ -59,7 +59,7 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setSingleLine(true);
+        textView.setMaxLines(1);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
         textView.setPadding(padding, padding, padding, padding);
         return textView;

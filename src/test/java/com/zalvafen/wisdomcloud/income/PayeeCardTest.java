@@ -1,5 +1,7 @@
 package com.zalvafen.wisdomcloud.income;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,12 +13,16 @@ import com.zalvafen.wisdomcloud.activity.setting.MyPayInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import standin.backend.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The payee bank card: the saved card, the province → city → bank → branch pickers, the checks, saving. */
@@ -69,6 +75,7 @@ public class PayeeCardTest extends IncomeTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewUserPicksBankAndBranchFromTheRegionPanel() throws Exception {
         backend.table("userCards").remove(0);
         MyPayInfoActivity activity = Robolectric.buildActivity(MyPayInfoActivity.class).setup().get();
@@ -83,6 +90,13 @@ public class PayeeCardTest extends IncomeTestBase {
 
         click(activity.findViewById(R.id.et_bank_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_diqu).getVisibility());
+        // the wheels draw their rows: the middle row of the province wheel is not blank
+        View provinces = activity.findViewById(R.id.wheelview1);
+        Bitmap shot = Bitmap.createBitmap(provinces.getWidth(), provinces.getHeight(), Bitmap.Config.ARGB_8888);
+        provinces.draw(new Canvas(shot));
+        int[] middle = new int[shot.getWidth()];
+        shot.getPixels(middle, 0, shot.getWidth(), 0, shot.getHeight() / 2, shot.getWidth(), 1);
+        assertTrue(Arrays.stream(middle).anyMatch(c -> c != 0));
         click(activity.findViewById(R.id.tv_dq_ok));
         assertEquals("中国工商银行", text(activity, R.id.et_bank_name));
         assertEquals("中国工商银行兰州城关支行", text(activity, R.id.et_bank_address));
