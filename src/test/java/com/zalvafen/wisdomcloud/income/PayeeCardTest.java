@@ -3,6 +3,8 @@ package com.zalvafen.wisdomcloud.income;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -53,6 +55,15 @@ public class PayeeCardTest extends IncomeTestBase {
 
         click(activity.findViewById(R.id.et_bank_address));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_yinhang).getVisibility());
+        // turn the branch wheel a row down; the search below then leaves a single branch
+        View wheel = activity.findViewById(R.id.wv_yinghang);
+        int y = wheel.getHeight() / 2, row = wheel.getHeight() / 5;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, y - row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, y - row, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("中国工商银行兰州七里河支行", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_bank_search)).setText("七里河");
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.findViewById(R.id.tv_bank_ok));

@@ -460,6 +460,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                         branchAdapter=new ArrayWheelAdapter<>(MyPayInfoActivity.this, data);
                         ((ArrayWheelAdapter) branchAdapter).setTextColor(-12610580);
                         branchWheel.setViewAdapter(branchAdapter);
+                        branchIndex=branchWheel.getCurrentItem();
 
                     }else {
                         ToastUtil.show("无可用的数据加载！");
@@ -696,6 +697,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
             branchAdapter=new ArrayWheelAdapter<>(MyPayInfoActivity.this, data);
             ((ArrayWheelAdapter) branchAdapter).setTextColor(-12610580);
             branchWheel.setViewAdapter(branchAdapter);
+            branchIndex=branchWheel.getCurrentItem();
 
         }
 
