@@ -90,6 +90,7 @@ public class EditPwdActivity extends BaseActivity implements ForgotPwdView {
 
             if (old.equals("")) {
                 ToastUtil.show("旧密码不能为空！");
+                sureButton.setClickable(true);
                 return;
             }
 

@@ -72,17 +72,22 @@ public class PasswordScreensTest extends AppTestBase {
         MyApplication.userName = "13800000001";
         MyApplication.deviceId = "10001";
         EditPwdActivity activity = Robolectric.buildActivity(EditPwdActivity.class).setup().get();
+        Button sure = activity.findViewById(R.id.bt_forgot_sure);
 
-        type(activity, R.id.et_forgot_phone, "111111");
         type(activity, R.id.et_forgot_enter_pwd, "n3wpass");
         type(activity, R.id.et_forgot_more_once, "n3wpass");
-        click(activity.findViewById(R.id.bt_forgot_sure));
+        click(sure);
+        assertEquals("旧密码不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(sure.isClickable());
+
+        type(activity, R.id.et_forgot_phone, "111111");
+        click(sure);
         answered("/modifyPwd");
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.et_forgot_phone, "123456");
-        click(activity.findViewById(R.id.bt_forgot_sure));
+        click(sure);
         waitFor(activity::isFinishing);
         assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("n3wpass", user("13800000001").get("password").getAsString());
