@@ -3,6 +3,8 @@ package com.zalvafen.wisdomcloud.income;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,8 @@ public class WithdrawTest extends IncomeTestBase {
         assertEquals("提现日期:2024-12-22", text(centre, R.id.tv_fist_time));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.rv_tixianjindu_panl).getVisibility());
         assertEquals("已申请", text(centre, R.id.tv_tixian_staut));
+        TextView state = centre.findViewById(R.id.tv_tixian_staut);
+        assertTrue(ColorUtils.calculateContrast(state.getCurrentTextColor(), ((ColorDrawable) state.getBackground()).getColor()) > 2);
         assertEquals("1", text(centre, R.id.tv_tixian_num));
         assertEquals("30.0", text(centre, R.id.tv_leiji_tixian_jinge));
         ListView records = centre.findViewById(R.id.rv_tixian_record);

@@ -2,8 +2,10 @@ package com.zalvafen.wisdomcloud.personal;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import standin.backend.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The personal centre's order screens: pending settlement, this month's, by status, by month, appointments. */
@@ -119,6 +122,8 @@ public class OrdersTest extends AppTestBase {
         click(activity.findViewById(R.id.ll_order_finsh));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("已完成", rowText(list, 0, R.id.tv_order_st));
+        TextView done = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_order_st);
+        assertTrue(ColorUtils.calculateContrast(done.getCurrentTextColor(), ((ColorDrawable) done.getBackground()).getColor()) > 2);
         assertEquals("串码：ZN20241205001", rowText(list, 1, R.id.tv_my_order_chuanma));
     }
 
