@@ -1,10 +1,13 @@
 package com.zalvafen.wisdomcloud.mall;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsDetailedActivity;
@@ -124,6 +127,8 @@ public class GoodsTabTest extends MallTestBase {
         click(one.getChildAt(1).findViewById(R.id.tv_type_one_text));
         RecyclerView two = picker.findViewById(R.id.rv_type_two);
         waitFor(() -> rows(two, R.id.tv_type_two_name).equals(Arrays.asList("路由器", "光猫")));
+        TextView picked = one.getChildAt(1).findViewById(R.id.tv_type_one_text);
+        assertTrue(ColorUtils.calculateContrast(picked.getCurrentTextColor(), ((ColorDrawable) picked.getBackground()).getColor()) > 2);
         click(two.getChildAt(0));
         assertTrue(picker.isFinishing());
         assertEquals(5000, shadowOf(picker).getResultCode());

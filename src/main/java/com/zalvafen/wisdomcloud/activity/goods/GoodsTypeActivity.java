@@ -88,7 +88,7 @@ public class GoodsTypeActivity extends BaseActivity implements BasicAdapter.Adap
                 // top margin is 3 × y37 pixels.
                 if (typeOneData.get(position).isSelect()) {
                     textView.setBackgroundResource(R.color.type_one_bg);
-                    textView.setTextColor(Color.parseColor("#FFFFFF"));
+                    textView.setTextColor(Color.parseColor("#1565C0"));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, getResources().getDimensionPixelSize(R.dimen.y37) * position, 0, 0);
                     typeTwoList.setLayoutParams(params);
