@@ -3,8 +3,13 @@ package com.zalvafen.wisdomcloud.home;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalvafen.wisdomcloud.R;
@@ -24,6 +29,7 @@ import com.zalvafen.wisdomcloud.activity.setting.MyWCLDDActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +40,7 @@ import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyTabTest extends HomeRingTestBase {
@@ -63,6 +70,7 @@ public class MyTabTest extends HomeRingTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountFiguresBadgesSignInAndEntries() throws Exception {
         openMyTab();
         assertEquals(4, home.myViewPager.getCurrentItem());
@@ -108,6 +116,11 @@ public class MyTabTest extends HomeRingTestBase {
         int[] orders = {R.id.ll_order_1, R.id.ll_order_2, R.id.ll_order_3, R.id.ll_order_4, R.id.ll_order_5};
         int[] states = {1, 11, 2, -1, 3};
         for (int i = 0; i < orders.length; i++) assertEquals(states[i], opens(orders[i], MyOrderActivity.class).getIntExtra("STATUS", 0));
+        // the messages icon stands out from the header behind it
+        ImageView messages = page.findViewById(R.id.iv_mainn_servicer);
+        Bitmap icon = ((BitmapDrawable) messages.getDrawable()).getBitmap();
+        int header = ((ColorDrawable) ((View) messages.getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), header) > 2);
         opens(R.id.iv_mainn_servicer, MyMessgeActivity.class);
         opens(R.id.rl_my_collection, MyGoodsCollectionActivity.class);
         opens(R.id.rl_my_ext, MyExtensionActivity.class);
