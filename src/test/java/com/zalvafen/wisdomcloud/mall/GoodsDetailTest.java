@@ -85,7 +85,7 @@ public class GoodsDetailTest extends MallTestBase {
         // the tapped goods is the one shown now
         page = shadowOf((WebView) detail.findViewById(R.id.wv_goodsdt_single)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("&userId=10001&gdId=1001&expShow=1"));
-        assertEquals("1001", lastRequestTo("/api/good/gdDetail").param("goodId"));
+        waitFor(() -> "1001".equals(lastRequestTo("/api/good/gdDetail").param("goodId")));
     }
 
     @Test
