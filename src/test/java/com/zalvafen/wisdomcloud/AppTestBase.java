@@ -92,19 +92,30 @@ public abstract class AppTestBase {
     /** The texts of one view in each row the list has laid out. */
     protected static List<String> rows(RecyclerView list, int textId) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+        return rows(list, textId, 480, 2000);
+    }
+
+    /** The texts of one view in each row the list lays out at that size. */
+    protected static List<String> rows(RecyclerView list, int textId, int width, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) texts.add(text(list.getChildAt(i), textId));
         return texts;
     }
 
+    /** The requests the stand-in got for that path, oldest first. */
+    protected static List<Request> requestsTo(String path) {
+        List<Request> found = new ArrayList<>();
+        for (Request r : backend.requests()) if (r.path.equals(path)) found.add(r);
+        return found;
+    }
+
     /** The newest request the stand-in got for that path (pictures and reports may come after it). */
     protected static Request lastRequestTo(String path) {
-        Request last = null;
-        for (Request r : backend.requests()) if (r.path.equals(path)) last = r;
-        return last;
+        List<Request> found = requestsTo(path);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     /** Waits until the stand-in has answered a request to the path, lets its callback run, and returns it. */

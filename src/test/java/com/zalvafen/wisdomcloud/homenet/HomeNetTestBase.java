@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
@@ -48,12 +45,6 @@ public abstract class HomeNetTestBase extends AppTestBase {
         return found.get(found.size() - 1);
     }
 
-    static List<standin.backend.Request> requestsTo(String path) {
-        List<standin.backend.Request> found = new ArrayList<>();
-        for (standin.backend.Request r : backend.requests()) if (r.path.equals(path)) found.add(r);
-        return found;
-    }
-
     /** Runs the main looper on through the screens' short delays (their 100 ms posts). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -61,14 +52,7 @@ public abstract class HomeNetTestBase extends AppTestBase {
 
     /** The text of the view textId in each row the list shows now. */
     protected static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
+        return rows(list, textId, 1080, 4000);
     }
 
     /** Opens a community's house types as the search leaves it, and picks the house type at row. */

@@ -3,8 +3,6 @@ package com.zalvafen.wisdomcloud.network;
 import android.Manifest;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalvafen.wisdomcloud.AppTestBase;
@@ -51,26 +49,13 @@ public abstract class NetworkTestBase extends AppTestBase {
         return found.get(found.size() - 1);
     }
 
-    static List<Request> requestsTo(String path) {
-        List<Request> found = new ArrayList<>();
-        for (Request r : backend.requests()) if (r.path.equals(path)) found.add(r);
-        return found;
-    }
-
     /** Runs the main looper on through the screens' delays and animations. */
     static void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
+        return rows(list, textId, 1080, 4000);
     }
 
     static List<String> behaviours() {
