@@ -276,7 +276,7 @@ public class DatePickerView extends View {
                 } else if (scrollOffset < itemSizeMin * (-2.8f) / 2) {
                     // At the last item the row does not change; only the offset and lastTouchY are
                     // updated.
-                    if (selectedIndex == dates.size()-1) {
+                    if (!loop && selectedIndex == dates.size()-1) {
                         lastTouchY = event.getY();
                         invalidate();
                         break;
