@@ -22,6 +22,7 @@ import com.zalvafen.wisdomcloud.utils.StatusBarUtil;
 import com.zalvafen.wisdomcloud.utils.StringUtil;
 import com.zalvafen.wisdomcloud.utils.Utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,8 +53,8 @@ public class BaseActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_base);
 		// Runs a second time here, since setContentView above already applied it.
 		initStatusBar();
+		// Storage permission is requested once the location request has been answered.
 		requestLocationPermission();
-		requestStoragePermission();
 		initLists();
 		// Subclass hook, called after permissions are requested and the lists exist.
 		onInitComplete();
@@ -119,6 +120,7 @@ public class BaseActivity extends AppCompatActivity {
 				public void run() {
 				}
 			});
+			requestStoragePermission();
 
 		} else {
 			ActivityCompat.requestPermissions(
@@ -137,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
 		switch (requestCode) {
 			case 100:
 				// Only the first result, coarse location, decides success or the toast.
-				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					//权限申请成功
 					Utils.postToMainThread(new Runnable() {
 						@Override
@@ -148,6 +150,7 @@ public class BaseActivity extends AppCompatActivity {
 				} else {
 					Toast.makeText(getApplicationContext(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();
 				}
+				requestStoragePermission();
 				break;
 			default:
 				break;
@@ -170,8 +173,9 @@ public class BaseActivity extends AppCompatActivity {
 	public void copyAssetAndPlay(VideoView videoView,String fileName) {
 		// Nothing is copied or played unless the media flag is on.
 		if (MyApplication.isMedioOpen) {
+			InputStream myInput = null;
+			OutputStream myOutput = null;
 			try {
-				InputStream myInput;
 				AssetManager assetManager = getResources().getAssets();
 				myInput = assetManager.open(fileName);
 				// The asset is copied to <external storage>/wisdomCloud/<fileName> each call,
@@ -180,7 +184,7 @@ public class BaseActivity extends AppCompatActivity {
 				if (!file.exists())
 					file.mkdirs();
 				String outFileName = file + "/" + fileName;
-				OutputStream myOutput = new FileOutputStream(outFileName);
+				myOutput = new FileOutputStream(outFileName);
 				byte[] buffer = new byte[1024];
 				int length;
 				while ((length = myInput.read(buffer)) != -1) {
@@ -195,7 +199,17 @@ public class BaseActivity extends AppCompatActivity {
 			} catch (IOException e) {
 				// On IOException the video is not started; the error is only printed.
 				e.printStackTrace();
+				closeQuietly(myOutput);
+				closeQuietly(myInput);
 			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException ignored) {
 		}
 	}
 }
