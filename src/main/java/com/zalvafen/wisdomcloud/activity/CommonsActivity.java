@@ -1,6 +1,7 @@
 package com.zalvafen.wisdomcloud.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.support.v4.app.Fragment;
 
 import com.zalvafen.wisdomcloud.R;
@@ -50,6 +51,17 @@ public class CommonsActivity extends BaseAbsActivity implements BackHandledInter
     public void setSelectedFragment(BackHandledFragment selectedFragment) {
         // The shown fragment registers itself here so back presses reach it first.
         this.backHandledFragment = selectedFragment;
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back goes through onBackPressed so the fragment and back stack handle it first.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public void onBackPressed() {
