@@ -112,6 +112,11 @@ public class EditPwdActivity extends BaseActivity implements ForgotPwdView {
         }else {
             if (!TextUtils.isEmpty(newPwd)){
                 if (!TextUtils.isEmpty(confirmPwd)){
+                    if (!newPwdEdit.getText().toString().equals(confirmPwdEdit.getText().toString())) {
+                        ToastUtil.show("两次输入的密码不一致，请重新再输");
+                        confirmPwdEdit.requestFocus();
+                        return false;
+                    }
                     return true;
                 }else {
                     ToastUtil.show("对不起重输密码不能为空");
