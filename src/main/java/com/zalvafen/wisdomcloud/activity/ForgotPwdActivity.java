@@ -48,7 +48,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
     RelativeLayout errorLayout;
     TextView titleText;
 
-    private boolean counting = true;
+    private volatile boolean counting = true;
     private int countdown = 60;
     private int countdownReset = 0;
 
@@ -142,6 +142,11 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
         } else {
             if (!TextUtils.isEmpty(newPwd)){
                 if (!TextUtils.isEmpty(confirmPwd)){
+                    if (!newPwd.equals(confirmPwd)) {
+                        ToastUtil.show("两次输入的密码不一致，请重新再输");
+                        confirmPwdEdit.requestFocus();
+                        return false;
+                    }
                     return true;
                 }else {
                     ToastUtil.show("对不起重输密码不能为空");
@@ -213,6 +218,9 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
                     countdown--;
                     try {
                         Thread.sleep(1000);
+                        if (!counting) {
+                            break;
+                        }
                         getCodeButton.post(new Runnable() {
                             @Override
                             public void run() {
@@ -269,5 +277,11 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        counting = false;
+        super.onDestroy();
     }
 }

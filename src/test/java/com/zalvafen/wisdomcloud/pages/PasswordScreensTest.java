@@ -54,6 +54,10 @@ public class PasswordScreensTest extends AppTestBase {
 
         type(activity, R.id.et_forgot_enter_code, code.equals("000000") ? "111111" : "000000");
         type(activity, R.id.et_forgot_enter_pwd, "abc789");
+        type(activity, R.id.et_forgot_more_once, "abc788");
+        click(activity.findViewById(R.id.bt_forgot_sure));
+        assertEquals("两次输入的密码不一致，请重新再输", ShadowToast.getTextOfLatestToast());
+        assertTrue(requestsTo("/modforget2").isEmpty());
         type(activity, R.id.et_forgot_more_once, "abc789");
         click(activity.findViewById(R.id.bt_forgot_sure));
         answered("/modforget2");
@@ -79,6 +83,13 @@ public class PasswordScreensTest extends AppTestBase {
         click(sure);
         assertEquals("旧密码不能为空！", ShadowToast.getTextOfLatestToast());
         assertTrue(sure.isClickable());
+
+        type(activity, R.id.et_forgot_phone, "123456");
+        type(activity, R.id.et_forgot_more_once, "n3wpas");
+        click(sure);
+        assertEquals("两次输入的密码不一致，请重新再输", ShadowToast.getTextOfLatestToast());
+        assertTrue(requestsTo("/modifyPwd").isEmpty());
+        type(activity, R.id.et_forgot_more_once, "n3wpass");
 
         type(activity, R.id.et_forgot_phone, "111111");
         click(sure);
