@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,13 +64,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** A login typed on the launcher (its guide seen before); returns the intent of the screen the login opens. */
+    /** A login typed on the launcher (its guide seen before, the terms ticked); returns the intent of the screen the login opens. */
     protected static Intent typedLogin(String account, String password) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putBoolean("isFrist", true).commit();
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
         ((EditText) load.findViewById(R.id.et_username)).setText(account);
         ((EditText) load.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) load.findViewById(R.id.cb_service)).setChecked(true);
         click(load.findViewById(R.id.bt_load));
         waitFor(load::isFinishing);
         Intent opened = null;

@@ -201,6 +201,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 					if (serviceBox.isChecked() == false){
 
 						ToastUtil.show("请仔细阅读服务条款");
+						break;
 					}
 
 					preferences.edit().putBoolean("selectServie",true).commit();

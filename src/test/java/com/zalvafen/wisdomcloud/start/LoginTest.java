@@ -29,8 +29,12 @@ public class LoginTest extends StartTestBase {
         type(screen, R.id.et_username, "13800000001");
         type(screen, R.id.et_pwd, "123456");
         click(activity.findViewById(R.id.bt_load));
-        // the terms box is only a reminder
+        // no login until the terms are accepted
         assertEquals("请仔细阅读服务条款", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().stream().noneMatch(r -> r.path.equals("/login")));
+        assertFalse(prefs().getBoolean("selectServie", false));
+        click(activity.findViewById(R.id.cb_service));
+        click(activity.findViewById(R.id.bt_load));
         answered("/login");
         waitFor(activity::isFinishing);
 
@@ -54,6 +58,7 @@ public class LoginTest extends StartTestBase {
         LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         View login = activity.findViewById(R.id.bt_load);
+        click(activity.findViewById(R.id.cb_service));
 
         click(login);
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
