@@ -147,6 +147,8 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
         MyApplication.activityStack.add(this);
         //从服务器获取数据,加载banner的轮播
         presenter.loadBanner(this, MyApplication.deviceId);
+        //找到navigationview中滑动的listview
+        lvMainList = (ListView) navigationView.findViewById(R.id.lv_main_list);
         if (!TextUtils.isEmpty(MyApplication.loadBeanJson)) {
             getSharedPreferences("config", Context.MODE_PRIVATE)
                     .edit().putString("applicationLoadBean", MyApplication.loadBeanJson).commit();
@@ -157,8 +159,6 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
             tvSlidLocation = (TextView) drawerLayout.findViewById(R.id.tv_main_slid_location);
 
             tvIncrease = (TextView) drawerLayout.findViewById(R.id.tv_increase);
-            //找到navigationview中滑动的listview
-            lvMainList = (ListView) navigationView.findViewById(R.id.lv_main_list);
             //找到navigationview中的使用者名称
             TextView tvUserName = (TextView) navigationView.findViewById(R.id.tv_userName);
             TextView tvDay = (TextView) navigationView.findViewById(R.id.tv_day);
@@ -440,6 +440,8 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                 MyApplication.avatarUrl = house.getObsPlanId();
                 //从服务器获取户型图
                 presenter.loadFloorPlan(this, house, MyApplication.avatarUrl);
+            } else {
+                packageItemLayout.setClickable(true);
             }
         } else {
             ToastUtil.show(json);
@@ -497,7 +499,8 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
             Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    orderClicked = getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isClickOrderInformation", false).commit();
+                    getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isClickOrderInformation", false).commit();
+                    orderClicked = false;
                     menuAdapter.notifyDataSetChanged();
                     Intent intent = new Intent(MainActivity.this, OrderInformationActivity.class);
                     intent.putExtra("queryOrderJson", json);

@@ -28,6 +28,7 @@ import com.zalvafen.wisdomcloud.activity.vr3d.EnvironmentalActivity;
 import com.zalvafen.wisdomcloud.activity.vr3d.FurnShingActivity;
 import com.zalvafen.wisdomcloud.activity.vr3d.LightingActivity;
 import com.zalvafen.wisdomcloud.activity.vr3d.ThreeShowActivity;
+import com.zalvafen.wisdomcloud.application.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -148,6 +149,14 @@ public class MainActivityTest extends HomeRingTestBase {
         // switch user: every screen closes and the login opens
         opens(menuItem(4), LoadActivity.class);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRestoredProcessWithoutTheLoginJsonStillShowsTheMenu() throws Exception {
+        loggedIn("13800000001", "123456");
+        MyApplication.loadBeanJson = "";
+        open();
+        assertEquals("AR扫一扫", menuTitles().get(0));
     }
 
     @Test
