@@ -59,8 +59,8 @@ public class DiscoverDetailedActivity extends BaseActivity implements TilitNewV 
             switch (msg.what){
                 case 0:
                     boolean send = false;
-                    // When the timeline check fails, send stays false. The "not supported" toast
-                    // is then followed by the "WeChat not detected" toast as well.
+                    // When the timeline check fails, send stays false. Only the "not supported"
+                    // toast is shown then.
                     if (shareUtil.isTimelineSupported()) {
                         // MyApplication.newsData must be set before this activity opens. onCreate,
                         // the click handler and this share all read it without a null check.
@@ -70,6 +70,7 @@ public class DiscoverDetailedActivity extends BaseActivity implements TilitNewV 
                         send = shareUtil.shareWebPage(url, title, bmp, description, 1);
                     } else {
                         ToastUtil.show("手机上微信版本不支持分享到朋友圈");
+                        break;
                     }
 
                     if (!send) {
@@ -106,7 +107,8 @@ public class DiscoverDetailedActivity extends BaseActivity implements TilitNewV 
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError sslError) {
-                // 不处理SSL错误，页面不会继续加载
+                // SSL错误时取消加载
+                handler.cancel();
             }
         });
         // Column ids 1 to 4 pick the title. Any other value leaves the layout's own title text.
