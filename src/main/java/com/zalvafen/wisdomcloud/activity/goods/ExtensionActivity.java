@@ -88,6 +88,7 @@ public class ExtensionActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
         String url = "";
@@ -118,6 +119,8 @@ public class ExtensionActivity extends BaseActivity {
                         System.out.println("js调用了Android的方法");
                         // The snapshot runs off the UI thread, and its progress comes back through
                         // messageHandler: code 2 when it starts, then 0 or 1.
+                        final Bitmap cache = mWebView.getDrawingCache();
+                        final Bitmap b = cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -127,7 +130,10 @@ public class ExtensionActivity extends BaseActivity {
                                 } else if (MyApplication.giftListData != null) {
                                     H5Link.buildSubscribeUrl("" + MyApplication.giftListData.getId(), "1", MyApplication.deviceId);
                                 }
-                                Bitmap b = mWebView.getDrawingCache();
+                                if (b == null) {
+                                    messageHandler.obtainMessage(1).sendToTarget();
+                                    return;
+                                }
                                 saveBitmap(ExtensionActivity.this, b);
                             }
                         }).start();
@@ -146,7 +152,7 @@ public class ExtensionActivity extends BaseActivity {
                 Uri uri = Uri.parse(message);
                 // 如果url的协议 = 预先约定的 js 协议
                 // 就解析往下解析参数
-                if (uri.getScheme().equals("js")) {
+                if ("js".equals(uri.getScheme())) {
                     // 如果 authority  = 预先约定协议里的 webview，即代表都符合约定的协议
                     // 所以拦截url,下面JS开始调用Android需要的方法
                     if (uri.getAuthority().equals("webview")) {
@@ -297,8 +303,8 @@ public class ExtensionActivity extends BaseActivity {
 
     /**
      * Writes bmp as a JPEG into a Boohee folder on external storage, then adds the file to
-     * MediaStore and asks the media scanner to index it. Write errors are only logged; a
-     * FileNotFoundException from insertImage reports failure with code 1.
+     * MediaStore and asks the media scanner to index it. A failed write, like a
+     * FileNotFoundException from insertImage, reports failure with code 1.
      */
     private void saveBitmap(Context context, Bitmap bmp) {
         File appDir = new File(Environment.getExternalStorageDirectory(), "Boohee");
@@ -312,13 +318,21 @@ public class ExtensionActivity extends BaseActivity {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // Quality runs from 0 to 100; 100 keeps the most detail.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                messageHandler.obtainMessage(1).sendToTarget();
+                return;
+            }
         } catch (FileNotFoundException e) {
+            messageHandler.obtainMessage(1).sendToTarget();
             e.printStackTrace();
+            return;
         } catch (IOException e) {
+            messageHandler.obtainMessage(1).sendToTarget();
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
