@@ -118,6 +118,7 @@ public class GiftFragment extends Fragment implements FinalListViewAdapter.Adapt
                     @Override
                     public void run() {
                         if (body.getBody().getData() != null) {
+                            gifts.clear();
                             for (int i = 0; i < body.getBody().getData().size(); i++) {
                                 gifts.add(body.getBody().getData().get(i));
                             }
