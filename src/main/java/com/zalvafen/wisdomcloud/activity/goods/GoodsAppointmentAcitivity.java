@@ -208,7 +208,15 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
         if (beanResult.getErrorCode() == 0) {
             ToastUtil.show(beanResult.getMessage());
             startCountdown();
-        } else ToastUtil.show(beanResult.getMessage());
+        } else {
+            ToastUtil.show(beanResult.getMessage());
+            getCodeButton.post(new Runnable() {
+                @Override
+                public void run() {
+                    getCodeButton.setClickable(true);
+                }
+            });
+        }
     }
 
     @Override
