@@ -183,7 +183,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 new WebViewClient(){
                     @Override
                     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-
+                        handler.cancel();
                     }
                 }
         );
@@ -290,7 +290,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                             recommendDot3.setImageResource(R.mipmap.tuijian_dot_2);
                             if(lastVisiblePosition<3){
                                 recommendDot1.setImageResource(R.mipmap.tuijian_dot_1);
-                            }else if(lastVisiblePosition>3&&lastVisiblePosition<6){
+                            }else if(lastVisiblePosition>=3&&lastVisiblePosition<6){
                                 recommendDot2.setImageResource(R.mipmap.tuijian_dot_1);
                             }else{
                                 recommendDot3.setImageResource(R.mipmap.tuijian_dot_1);
@@ -313,8 +313,8 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
     /**
      * Hides the recommend panel, then requests the native detail data and loads the H5 page for
      * the same goods id. The id comes from MyApplication.goodsList, or else from the GOODID
-     * extra (a missing extra concatenates to "null"). The last line reads
-     * goodsList.getExpShow() on both paths, so goodsList must be non-null here. The
+     * extra (a missing extra concatenates to "null"). The last line appends
+     * goodsList.getExpShow() only when goodsList is non-null. The
      * recommendations for the same id fill the recommend panel.
      */
     private void requestStoragePermission() {
@@ -327,7 +327,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
             h5Url=H5Link.buildGoodsDetailUrl(getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
             goodsNewPresenter.getGoodsDetail(GoodsDetailedActivity.this, getIntent().getStringExtra("GOODID")+"",MyApplication.deviceId);
         }
-        webView.loadUrl(h5Url+"&expShow="+MyApplication.goodsList.getExpShow());
+        webView.loadUrl(MyApplication.goodsList!=null ? h5Url+"&expShow="+MyApplication.goodsList.getExpShow() : h5Url);
     }
 
     /**
@@ -475,6 +475,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                         // Cleared before the data check, so a null data list leaves hotGoods
                         // empty.
                         hotGoods.clear();
+                        adapter.notifyDataSetChanged();
                         if(javabean.getBody().getData()!=null){
                             for (int i=0;i<javabean.getBody().getData().size();i++){
                                 GoodsHotJavabean.Data goodsHotJavabean =new GoodsHotJavabean.Data();
@@ -558,6 +559,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                     @Override
                     public void run() {
                         hotGoods.clear();
+                        adapter.notifyDataSetChanged();
                         if(javabean.getBody().getData()!=null){
                             for (int i=0;i<javabean.getBody().getData().size();i++){
                                 GoodsHotJavabean.Data goodsHotJavabean =new GoodsHotJavabean.Data();
