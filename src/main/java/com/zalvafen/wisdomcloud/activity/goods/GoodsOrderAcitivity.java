@@ -90,10 +90,12 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
             //单个商品
             tvGoodsOrderText.setText(MyApplication.goodsListData.getGdName());
             tvGoodsOrderText2.setVisibility(View.GONE);
-            ImageLoader.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0))
-                    .placeholder(R.mipmap.img_loading)
-                    .error(R.mipmap.img_load_err)
-                    .into(goodsImage);
+            if (MyApplication.goodsListData.getItem_imgs().size() > 0) {
+                ImageLoader.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0))
+                        .placeholder(R.mipmap.img_loading)
+                        .error(R.mipmap.img_load_err)
+                        .into(goodsImage);
+            }
             priceText.setText("\u00a5" + priceFormat.format(MyApplication.goodsListData.getGdPrice()));
 
             goodsOrder.setQrCode(MyApplication.goodsListData.getQr_code());
@@ -294,6 +296,8 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
                         requestLocationPermission();
                     } else if (goodsOrder.getOrderType().equals("1")) {
                         userInfoPresenter.loadUserInfo(GoodsOrderAcitivity.this, MyApplication.deviceId);
+                    } else {
+                        payButton.setEnabled(true);
                     }
                 }
                 break;
@@ -335,7 +339,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
     private void requestLocationPermission() {
         //查询客户资料
         String dateString = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        String dateString1 = new SimpleDateFormat("yyyMMddHHmmsssss").format(new Date());
+        String dateString1 = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String sjs = Utils.randomDigits(10);
         InputInformationPresenter inputInformationPresenter = new InputInformationPresenterImpl();
         String transactionId = StringUtil.channelId + dateString + sjs;
