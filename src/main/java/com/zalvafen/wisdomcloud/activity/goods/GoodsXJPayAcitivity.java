@@ -140,6 +140,9 @@ public class GoodsXJPayAcitivity extends BaseActivity implements PackagePayView 
     }
 
     private void requestLocationPermission() {
+        if (MyApplication.currentOrder == null) {
+            return;
+        }
         packageNameText.setText(MyApplication.currentOrder.getPackpageName());
         amountText.setText("¥" + priceFormat.format(MyApplication.currentOrder.getSetMealAmount()));
         buyerNameText.setText(MyApplication.currentOrder.getBuyerName());
