@@ -228,6 +228,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler,
 										   SslError error) {
+				handler.cancel();
 			}
 		});
 
@@ -333,11 +334,11 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 							dot2.setImageResource(R.mipmap.tuijian_dot_2);
 							dot3.setImageResource(R.mipmap.tuijian_dot_2);
 							// The page is taken from the last visible position: below 3 lights the
-							// first dot, 4 or 5 the second, and anything else the third. For
+							// first dot, 3 to 5 the second, and anything else the third. For
 							// example, 5 lights dot2 and 8 lights dot3.
 							if (lastVisiblePosition < 3) {
 								dot1.setImageResource(R.mipmap.tuijian_dot_1);
-							} else if (lastVisiblePosition > 3 && lastVisiblePosition < 6) {
+							} else if (lastVisiblePosition >= 3 && lastVisiblePosition < 6) {
 								dot2.setImageResource(R.mipmap.tuijian_dot_1);
 							} else {
 								dot3.setImageResource(R.mipmap.tuijian_dot_1);
