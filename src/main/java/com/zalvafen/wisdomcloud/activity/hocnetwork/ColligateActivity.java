@@ -194,7 +194,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
             MyApplication.cardNo = s;
             if (!TextUtils.isEmpty(MyApplication.cardNo)) {
                 SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
-                editor.putString("applationDeviceTypeEquipmentJson", MyApplication.cardNo).commit();
+                editor.putString(MyApplication.deviceId + "applationDeviceTypeEquipmentJson", MyApplication.cardNo).commit();
             }
         } else {
             ToastUtil.show("网络未获取设备信息，请稍后在试");
@@ -209,7 +209,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
             MyApplication.orderNo = s;
             if (!TextUtils.isEmpty(MyApplication.orderNo)) {
                 SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
-                    editor.putString("applationDeviecTypePackageJson", MyApplication.orderNo).commit();
+                    editor.putString(MyApplication.deviceId + "applationDeviecTypePackageJson", MyApplication.orderNo).commit();
             }
         } else {
             ToastUtil.show("网络未获取套餐信息");
@@ -732,7 +732,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                     for (int i = 0; i < packageBeans.size(); i++) {
                         boolean needSelected = false;
                         if (packageBeans.get(i).getType().equals("T")) {
-                            if (MyApplication.houseSearchResult.getSrcArea() >= packageBeans.get(i).getPlanList().getAreaMin() &&
+                            if (MyApplication.houseSearchResult != null && MyApplication.houseSearchResult.getSrcArea() >= packageBeans.get(i).getPlanList().getAreaMin() &&
                                     MyApplication.houseSearchResult.getSrcArea() <= packageBeans.get(i).getPlanList().getAreaMax()) {
                                 needSelected = true;
                             }
