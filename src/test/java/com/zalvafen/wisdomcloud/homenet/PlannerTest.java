@@ -127,6 +127,8 @@ public class PlannerTest extends HomeNetTestBase {
     public void shenzhenPlansAddUnitsOfPlansAndPayTheirTotal() throws Exception {
         typedLogin("13800000004", "123456");
         MyApplication.selectedIndex = 755;
+        // the plan that fits has detail images but no item images
+        Backend.find(backend.table("homePlans"), "id", "2").add("item_images", new JsonArray());
         ColligateSzActivity planner = Robolectric.buildActivity(ColligateSzActivity.class, pickHouse("海景花园", 0)).setup().get();
         settle();
         assertEquals(2, routers(served("/api/house/wifiCoverage", 1)).size());

@@ -117,7 +117,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
 
             MyApplication.orderNo = message;
             if (!TextUtils.isEmpty(MyApplication.orderNo)) {
-                getSharedPreferences("config", MODE_PRIVATE).edit().putString("applationDeviecTypePackageJson", (MyApplication.orderNo)).commit();
+                getSharedPreferences("config", MODE_PRIVATE).edit().putString(MyApplication.deviceId + "applationDeviecTypePackageJson", (MyApplication.orderNo)).commit();
             }
         } else {
             ToastUtil.show("\u7f51\u7edc\u672a\u83b7\u53d6\u5957\u9910\u4fe1\u606f");
@@ -132,7 +132,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
         if (success) {
             MyApplication.cardNo = message;
             if (!TextUtils.isEmpty(MyApplication.cardNo)) {
-                getSharedPreferences("config", MODE_PRIVATE).edit().putString("applationDeviceTypeEquipmentJson", (MyApplication.cardNo)).commit();
+                getSharedPreferences("config", MODE_PRIVATE).edit().putString(MyApplication.deviceId + "applationDeviceTypeEquipmentJson", (MyApplication.cardNo)).commit();
             }
         } else {
             ToastUtil.show("\u7f51\u7edc\u672a\u83b7\u53d6\u8bbe\u5907\u4fe1\u606f\uff0c\u8bf7\u7a0d\u540e\u5728\u8bd5");
@@ -472,8 +472,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
 
     /**
      * Preselects the first "T" plan, in current list order, whose inclusive [areaMin, areaMax]
-     * holds srcArea; area 90 fits 60–120. houseSearchResult must be non-null whenever the list is
-     * non-empty.
+     * holds srcArea; area 90 fits 60–120. Without a houseSearchResult nothing is preselected.
      */
     private void setupProRecycler() {
         resultList = new ArrayList<>();
@@ -485,12 +484,12 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                 int areaMax = colligateBean.getPlanList().getAreaMax();
                 int areaMin = colligateBean.getPlanList().getAreaMin();
                 // preselect the first plan whose area range fits the house
-                if (MyApplication.houseSearchResult.getSrcArea() <= areaMax && MyApplication.houseSearchResult.getSrcArea() >= areaMin) {
+                if (MyApplication.houseSearchResult != null && MyApplication.houseSearchResult.getSrcArea() <= areaMax && MyApplication.houseSearchResult.getSrcArea() >= areaMin) {
                     orderProName.setText(colligateBeans.get(i).getPlanList().getName());
                     if (colligateBeans.get(i).getPlanList().getDescribe().length() > 0) {
                         proDesc.setText(StringUtil.stripTags(colligateBeans.get(i).getPlanList().getDescribe()));
                     }
-                    if (colligateBeans.get(i).getPlanList().getDetail_images().size() > 0) {
+                    if (colligateBeans.get(i).getPlanList().getItem_images().size() > 0) {
                         ImageLoader.with(this).load(colligateBeans.get(i).getPlanList().getItem_images().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
                     }
 
@@ -615,7 +614,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
             if (subBeans.get(0).getPlanList().getDescribe().length() > 0) {
                 pro_desc_sb.setText(StringUtil.stripTags(subBeans.get(0).getPlanList().getDescribe()));
             }
-            if (subBeans.get(0).getPlanList().getDetail_images().size() > 0) {
+            if (subBeans.get(0).getPlanList().getItem_images().size() > 0) {
                 ImageLoader.with(this).load(subBeans.get(0).getPlanList().getItem_images().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(iv_pro_sb);
             }
         }
@@ -778,7 +777,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                 if (colligateBeans != null && colligateBeans.size() > 0) {
                     for (int i = 0; i < colligateBeans.size(); i++) {
 
-                        boolean isin = colligateBeans.get(i).getType().equals("T") && (MyApplication.houseSearchResult.getSrcArea() >= colligateBeans.get(i).getPlanList().getAreaMin() && MyApplication.houseSearchResult.getSrcArea() <= colligateBeans.get(i).getPlanList().getAreaMax() ? true : false);
+                        boolean isin = colligateBeans.get(i).getType().equals("T") && MyApplication.houseSearchResult != null && (MyApplication.houseSearchResult.getSrcArea() >= colligateBeans.get(i).getPlanList().getAreaMin() && MyApplication.houseSearchResult.getSrcArea() <= colligateBeans.get(i).getPlanList().getAreaMax() ? true : false);
                         if (isin) {
                             try {
                                 ColligateBean colligateBean = new ColligateBean();
