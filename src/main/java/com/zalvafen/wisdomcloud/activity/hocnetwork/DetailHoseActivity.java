@@ -297,8 +297,9 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
                 }
                 break;
             case R.id.ll_detail_package:
-                // Removes every router icon from imageRoot. routerPowers is not changed here.
+                // Removes every router icon from imageRoot and clears routerPowers.
                 requestStoragePermission();
+                routerPowers.clear();
                 // The tab bar is shown here only for this province value.
                 if (MyApplication.provinceCode.equals("新疆")) {
                     operationLayout.setVisibility(View.VISIBLE);// 点击套餐显示tab
@@ -485,7 +486,7 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
             MyApplication.cardNo = json;
             if (!TextUtils.isEmpty(MyApplication.cardNo)) {
                 getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString
-                        ("applationDeviceTypeEquipmentJson", MyApplication.cardNo).commit();
+                        (MyApplication.deviceId + "applationDeviceTypeEquipmentJson", MyApplication.cardNo).commit();
             }
         } else { // 进行网络请求失败
             ToastUtil.show("网络未获取设备信息，请稍后在试");
@@ -500,7 +501,7 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
             MyApplication.orderNo = json;
             if (!TextUtils.isEmpty(MyApplication.orderNo)) {
                 getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString
-                        ("applationDeviecTypePackageJson", MyApplication.orderNo).commit();
+                        (MyApplication.deviceId + "applationDeviecTypePackageJson", MyApplication.orderNo).commit();
             }
         } else { // 进行网络请求失败
             ToastUtil.show("网络未获取套餐信息");
@@ -626,8 +627,8 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
 
                 dragLeft = (int) (v.getLeft() + distanceX);
                 dragTop = (int) (v.getTop() + distanceY);
-                dragRight = (int) (v.getRight() - distanceX);
-                dragBottom = (int) (v.getBottom() - distanceY);
+                dragRight = (int) (v.getRight() + distanceX);
+                dragBottom = (int) (v.getBottom() + distanceY);
 
                 System.out.println("left" + dragLeft);
                 System.out.println("top" + dragTop);
@@ -649,7 +650,7 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
 
                 if (dragTop < 0) {
                     dragTop = 0;
-                    dragBottom = houseImage.getHeight() - v.getHeight();
+                    dragBottom = dragTop + v.getHeight();
                 }
 
                 if (dragBottom < 0) {
@@ -938,12 +939,15 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
     }
 
     /**
-     * Removes the last child and steps the offset back 100. routerPowers is not changed here.
+     * Removes the last child and its power, and steps the offset back 100.
      */
     public void removeLastRouter() {
         int childCount = imageRoot.getChildCount();
         View view = imageRoot.getChildAt(childCount - 1);
         imageRoot.removeView(view);
+        if (!routerPowers.isEmpty()) {
+            routerPowers.remove(routerPowers.size() - 1);
+        }
         iconOffset = iconOffset - 100;
     }
     @Override
