@@ -83,15 +83,17 @@ public class DevicetypeActivity extends Activity {
 
     // Copies the bundled audio asset to external storage and hands it to the video view
     private void copyVideoAndPlay() {
+        InputStream is = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream is = getResources().getAssets().open("shebei.m4a");
+            is = getResources().getAssets().open("shebei.m4a");
             File fileDir = new File(Environment.getExternalStorageDirectory() + "/media");
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
             // Overwrites any earlier copy, so the file is rewritten each time the screen is
             // created.
-            FileOutputStream fileOutputStream = new FileOutputStream(fileDir + "/shebei.m4a");
+            fileOutputStream = new FileOutputStream(fileDir + "/shebei.m4a");
 
             byte[] buffer = new byte[1024];
             int length = 0;
@@ -106,6 +108,17 @@ public class DevicetypeActivity extends Activity {
             videoViewDevice.setVideoPath(new File(fileDir + "/shebei.m4a").getPath());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
