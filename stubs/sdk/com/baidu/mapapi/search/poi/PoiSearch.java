@@ -42,6 +42,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Drops the listener, so a search still running delivers to nobody. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(PoiNearbySearchOption option) {
         HttpUrl url = HttpUrl.parse("http://api.map.baidu.com/place/v2/search").newBuilder()
                 .addQueryParameter("query", option.keyword)

@@ -120,6 +120,10 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
      */
     private HashSet<String> commNames;
     private ArrayList<Integer> selectedIds;
+    /**
+     * Nearby POIs that arrived before a city id was set; sent once the city list has been matched.
+     */
+    private List<PoiInfo> pendingPois;
 
     /**
      * what 0 hides the comparison overlay after 5000 ms and writes isFisrtShowContrast = false;
@@ -198,7 +202,10 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
      */
     private void initMap() {
         SharedPreferences preferences = getSharedPreferences("config", MODE_PRIVATE);
-        preferences.getBoolean("isFisrtShowContrast", true);
+        if (!preferences.getBoolean("isFisrtShowContrast", true)) {
+            comparisonRoot.setVisibility(View.GONE);
+            comparisonRoot.setClickable(false);
+        }
 
         // 将Activity加入堆栈
         MyApplication.activityStack.add(this);
@@ -256,6 +263,10 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
                         break;
                     }
                 }
+                if (MyApplication.selectedIndex < 0) {
+                    pendingPois = poiInfos;
+                    return;
+                }
 
                 // Old overlays are removed before the new requests go out; markers return one at a
                 // time in onLocationSelected.
@@ -287,6 +298,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
         // The Baidu MapView must receive the activity lifecycle; onResume and onPause below
         // forward it as well.
         baiduMapView.onDestroy();
+        poiSearch.destroy();
         // 退出页面后取消定位
         locationClient.stop();
     }
@@ -347,6 +359,9 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
         if (success) {
             // 当前城市
             if (MyApplication.lastLocation == null) {
+                if (titleFamilyView != null) {
+                    titleFamilyView.setClickable(true);
+                }
                 return;
             }
             CityBean cityBean = GsonUtil.fromJson(response, CityBean.class);
@@ -395,6 +410,14 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
                 edit.putInt("applationCityId", MyApplication.selectedIndex);
                 edit.commit();
             }
+            if (pendingPois != null) {
+                List<PoiInfo> pois = pendingPois;
+                pendingPois = null;
+                baiduMap.clear();
+                for (PoiInfo info : pois) {
+                    presenter.loadNearbyNetwork(NetWorkActivity.this, MyApplication.selectedIndex + "", info, info.name);
+                }
+            }
 
             if ("map".equals(requestSource)) {
                 presenter.searchNetwork(NetWorkActivity.this, MyApplication.selectedIndex + "", markerTitle);
@@ -402,6 +425,8 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
             if ("search".equals(requestSource)) {
                 startActivity(new Intent(NetWorkActivity.this, SearchActivity.class));
             }
+        } else if (titleFamilyView != null) {
+            titleFamilyView.setClickable(true);
         }
     }
 
@@ -412,7 +437,8 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
                 finish();
                 break;
             case R.id.tv_title_family:
-                // Disabled until onRestart so repeated taps do not start several loads.
+                // Disabled until onRestart, or until the load ends without opening search, so
+                // repeated taps do not start several loads.
                 titleFamilyView.setClickable(false);
                 // With this source, onNetworkResult opens SearchActivity once the city list
                 // arrives.
