@@ -364,6 +364,8 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
         areaFilteredHouse.clear();
         roomFilteredHouse.clear();
         collectCheckedGroups();
+        if (checkedIndexes.isEmpty())
+            displayedHouses.addAll(allHouses);
         adapter.notifyDataSetChanged();
     }
 
@@ -542,7 +544,8 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
                             if(areaFilterSet&&roomFilterSet){
                                 // 如果两个筛选条件都存在，则表示用户已经选择了面积和室个数
                             }else {// 如果两个筛选条件不同时存在,则面积和室个数一样的房屋都是要选取的
-                                displayedHouses.add(house);
+                                displayedHouses.add(h);
+                                continue outer;
                             }
                         }
                     }
