@@ -156,6 +156,7 @@ public class SearchActivity extends BaseActivity implements FinalListViewAdapter
                 searchButton.setClickable(false);
                 MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 43);
                 resultList.clear();
+                apartmentAdapter.notifyDataSetChanged();
                 keyword = searchEditText.getText().toString().trim();
                 presenter.search(this, MyApplication.selectedIndex + "", keyword);
                 String stringHistoryText = searchEditText.getText().toString().trim();
@@ -229,9 +230,10 @@ public class SearchActivity extends BaseActivity implements FinalListViewAdapter
             @Override
             public void onClick(View v) {
                 resultList.clear();
-                // Searches with the row text but does not set keyword, disable the button or touch
-                // history.
-                String keyword = textView.getText().toString().trim();
+                apartmentAdapter.notifyDataSetChanged();
+                // Searches with the row text and sets keyword, but does not disable the button or
+                // touch history.
+                keyword = textView.getText().toString().trim();
                 presenter.search(SearchActivity.this, MyApplication.selectedIndex + "", keyword);
 
             }
@@ -279,8 +281,8 @@ public class SearchActivity extends BaseActivity implements FinalListViewAdapter
                 String commName = bean.getCommName();
                 commNames.add(commName);
             }
-            // keyword is set only by the search button, so the initial search and history-item
-            // searches compare against null or the last typed text. An exact match on a community
+            // keyword is set by the search button and history-item searches, so the initial
+            // search compares against null. An exact match on a community
             // name goes straight to QuartersActivity.
             if (commNames.contains(keyword)) {
                 MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 48);
