@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -181,7 +182,7 @@ public class SmartDrawHot {
         text.setLayoutParams(layoutParams2);
         text.setText(name);
         text.setTextColor(Color.parseColor("#FFFFFF"));
-        text.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.x2));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.x2));
 
         LinearLayout linearLayout = new LinearLayout(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(activity.getResources().getDimensionPixelSize(R.dimen.y16), activity.getResources().getDimensionPixelSize(R.dimen.y28));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +184,7 @@ public class SmartDrawSzHot {
         text.setLayoutParams(textParams);
         text.setText(label);
         text.setTextColor(Color.parseColor("#FFFFFF"));
-        text.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.y3));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.y3));
 
         LinearLayout container = new LinearLayout(this.context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(this.activity.getResources().getDimensionPixelSize(R.dimen.y16), this.activity.getResources().getDimensionPixelSize(R.dimen.y28));
@@ -566,8 +567,8 @@ public class SmartDrawSzHot {
                         }
                     } else {
                         // Canvas not laid out yet: fall back to a coarse grid position
-                        anchorMap.put("x", "" + ((double) (i / 10) + 0.5D));
-                        anchorMap.put("y", "" + ((double) (i / 10) + 0.5D));
+                        anchorMap.put("x", "" + (((double) (i % 10) + 0.5D) / 10.0D));
+                        anchorMap.put("y", "" + (((double) ((i / 10) % 10) + 0.5D) / 10.0D));
                     }
                     if( this.smartImages.size() > i ) {
                         anchorMap.put("power", "" + this.smartImages.get(i).getPow());
