@@ -43,6 +43,7 @@ public class BannerClickActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 //证书错误时不继续加载
+                handler.cancel();
             }
         });
         webView.loadUrl(photoUrl);

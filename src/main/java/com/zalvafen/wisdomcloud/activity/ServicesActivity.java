@@ -38,6 +38,7 @@ public class ServicesActivity extends BaseActivity {
             public void onReceivedSslError(WebView webView1, SslErrorHandler sslErrorHandler,
                                            SslError sslError) {
                 // 证书错误时不继续加载
+                sslErrorHandler.cancel();
             }
         });
         // 加载链接内容

@@ -43,7 +43,8 @@ public class CaseWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                //证书错误时既不继续也不取消加载
+                //证书错误时取消加载
+                handler.cancel();
             }
         });
         titleText.setText(getIntent().getStringExtra("NAME"));

@@ -49,7 +49,8 @@ public class GuanzhouActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler
                     handler, SslError error) {
-                // neither proceeds nor cancels: pages with certificate errors are not loaded
+                // pages with certificate errors are not loaded
+                handler.cancel();
             }
         });
         // The launching intent must carry a "URL" extra. getStringExtra returns null when it is

@@ -37,6 +37,7 @@ public class CameraActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
         webView.loadUrl("https://yun.kujiale.com/design/3FO4IQJPQ4LP/show ");

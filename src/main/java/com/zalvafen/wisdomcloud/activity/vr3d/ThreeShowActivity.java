@@ -37,6 +37,7 @@ public class ThreeShowActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 //证书出错时不继续加载
+                handler.cancel();
             }
         });
         // The constant comes first, so a null provinceCode is safe and loads the default page.
