@@ -230,6 +230,7 @@ public class DiscFragment extends Fragment implements NengLiangV {
                         }
                         sucaiAdapter.notifyDataSetChanged();
                     } else {
+                        sucaiAdapter.notifyDataSetChanged();
                         ToastUtil.show("无可用的数据加载！");
                     }
                 }
@@ -264,6 +265,7 @@ public class DiscFragment extends Fragment implements NengLiangV {
                         }
                         xuexiAdapter.notifyDataSetChanged();
                     } else {
+                        xuexiAdapter.notifyDataSetChanged();
                         ToastUtil.show("无可用的数据加载！");
                     }
                 }
