@@ -176,6 +176,7 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
     }
 
     public void showNewsFlipper(Context context,ViewFlipper flipper,NewsJavabean news){
+        newsList.clear();
         newsList.addAll(news.getBody().getData());
         flipper.setInAnimation(context, R.anim.noice_in);// 动画效果设置
         flipper.setOutAnimation(context, R.anim.noice_out);
@@ -211,9 +212,12 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
                     @Override
                     public void run() {
                         try{
-                            goodsList.addAll(goods.getBody().getData().getGoodList());
+                            List<GoodsJavabean.GoodList> newGoods = new ArrayList<>(goods.getBody().getData().getGoodList());
+                            goodsList.clear();
+                            goodsList.addAll(newGoods);
                             goodsAdapter.notifyDataSetChanged();
                         }catch (Exception e){
+                            ToastUtil.show(e.getMessage());
                         }
                     }
                 });
