@@ -483,7 +483,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
                             signInIcon.setVisibility(View.GONE);
                         }
                         // 成功刷新UI
-                        personPresenter.getPersonDetail(MyFragment.this, MyApplication.deviceId);
+                        personPresenter.getPersonDetail(MyFragment.this, MyApplication.loginType);
                     } else {
                         // This branch leaves signInLayout alone, so it stays disabled from the tap
                         // in handleClick.
