@@ -49,10 +49,11 @@ public class NewsDetailedActivity extends BaseActivity{
         webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
         webSettings.setDomStorageEnabled(true);
         webView.requestFocus();
-        // SSL错误时既不继续也不取消
+        // SSL错误时取消加载
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
         // Any column id outside 1–4 keeps the default title set above.
