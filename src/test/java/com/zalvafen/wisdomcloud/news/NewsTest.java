@@ -79,6 +79,23 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    public void aPageRefusedOnceIsAskedForAgainAtTheNextScroll() throws Exception {
+        TileNewsListActivity activity = Robolectric.buildActivity(TileNewsListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_news_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        MyApplication.deviceId = "10099";
+        list.setSelection(9);
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        MyApplication.deviceId = "10001";
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(9);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        assertEquals("2", lastRequestTo("/article/tnews/list").param("page"));
+        assertEquals(3, requestsTo("/article/tnews/list").size());
+    }
+
+    @Test
     public void anArticleIsCollectedOnceAndSharedToTheTimeline() throws Exception {
         NewsJavabean.Data item = new NewsJavabean.Data();
         item.setNId(3);

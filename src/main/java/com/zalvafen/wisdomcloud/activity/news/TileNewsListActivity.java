@@ -214,8 +214,8 @@ public class TileNewsListActivity extends BaseActivity implements FinalListViewA
                                             // On the last page loading stays false, so no further
                                             // requests are made.
                                             if (pageNum < pageCount) {
-                                                pageNum++;//获取下一页
-                                                presenter.loadNewsList(TileNewsListActivity.this, "1", MyApplication.deviceId, pageNum + "");
+                                                //获取下一页
+                                                presenter.loadNewsList(TileNewsListActivity.this, "1", MyApplication.deviceId, (pageNum + 1) + "");
                                             }
                                         }
                                     }
@@ -225,10 +225,12 @@ public class TileNewsListActivity extends BaseActivity implements FinalListViewA
                                 // Turning transcript mode off stops the list from jumping to the
                                 // bottom when rows are added.
                                 newsListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
-                                newsListView.setSelection(newsListView.getVerticalScrollbarPosition());
+                                newsListView.setSelection(newsListView.getFirstVisiblePosition());
                                 newsAdapter.notifyDataSetChanged();
                                 loading = true;
                             }
+                        } else {
+                            loading = true;
                         }
                     }
                 });
@@ -237,6 +239,7 @@ public class TileNewsListActivity extends BaseActivity implements FinalListViewA
             }
         } else {
             ToastUtil.show(newsJavabean.getMsg());
+            loading = true;
         }
     }
 
