@@ -101,7 +101,7 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
         //交易日期
         String curDataTime = new SimpleDateFormat("yyyyMMdd").format(new Date());
         //交易流水号：渠道ID + 日期 + 10位随机数
-        String curDateTimeMill = new SimpleDateFormat("yyyMMddHHmmsssss").format(new Date());
+        String curDateTimeMill = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String curDateTimeMillStr = Utils.randomDigits(10);
         transactionId = StringUtil.channelId + curDataTime + curDateTimeMillStr;
 
@@ -294,6 +294,7 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
                 accountsArrow.setClickable(true);
                 accountTypeInput.setText(mobilePhoneType.getText().toString().trim());
                 dismissPopup(popupWindow);
+                popupRootLayout.setVisibility(View.GONE);
             }
         });
         //10、broadbandType
@@ -303,6 +304,7 @@ public class InputInformationActivity extends BaseActivity implements Inputinfor
                 accountsArrow.setClickable(true);
                 accountTypeInput.setText(broadbandType.getText().toString().trim());
                 dismissPopup(popupWindow);
+                popupRootLayout.setVisibility(View.GONE);
             }
         });
     }
