@@ -73,6 +73,7 @@ public class PackageOrderTest extends OrdersTestBase {
         click(input.findViewById(R.id.iv_accounts));
         click(popup().getContentView().findViewById(R.id.tv_popshow_mobile_phone_type));
         assertEquals("手机帐号", text(input, R.id.et_account_type));
+        assertEquals(View.GONE, input.findViewById(R.id.rl_popup_window_root).getVisibility());
         click(next);
         assertEquals("请输入11位的手机号码", ShadowToast.getTextOfLatestToast());
         // a mobile account without broadband
@@ -152,8 +153,8 @@ public class PackageOrderTest extends OrdersTestBase {
         assertEquals("已支付", rows(rows, R.id.tv_paid_title).get(0));
     }
 
-    @Test
-    public void myOrdersAreFilteredPaidAgainAndDeleted() throws Exception {
+    /** The order list's intent as the pay page leaves it, with the orders of user 10001. */
+    private static Intent myOrders() throws Exception {
         AtomicReference<String> json = new AtomicReference<>();
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         new PackagePayPresenterImpl().queryOrderInfo(new PackagePayView() {
@@ -167,8 +168,12 @@ public class PackageOrderTest extends OrdersTestBase {
             }
         }, time, Utils.md5(StringUtil.clientIdentifier + time), "10001");
         waitFor(() -> json.get() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("queryOrderJson", json.get());
-        OrderInformationActivity orders = Robolectric.buildActivity(OrderInformationActivity.class, intent).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), OrderInformationActivity.class).putExtra("queryOrderJson", json.get());
+    }
+
+    @Test
+    public void myOrdersAreFilteredPaidAgainAndDeleted() throws Exception {
+        OrderInformationActivity orders = Robolectric.buildActivity(OrderInformationActivity.class, myOrders()).setup().get();
         RecyclerView list = orders.findViewById(R.id.recycler_view_order);
         assertEquals("3单", text(orders, R.id.tv_order_number));
         // newest first
@@ -196,5 +201,21 @@ public class PackageOrderTest extends OrdersTestBase {
         click(orders.findViewById(R.id.iv_select_pay));
         click(popup().getContentView().findViewById(R.id.tv_popshow_all));
         assertEquals("2单", text(orders, R.id.tv_order_number));
+    }
+
+    @Test
+    public void theFilterChangedBeforeADeleteIsAnsweredKeepsTheOtherOrders() throws Exception {
+        OrderInformationActivity orders = Robolectric.buildActivity(OrderInformationActivity.class, myOrders()).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view_order);
+        rows(list, R.id.tv_paid_title);
+        click(orders.findViewById(R.id.iv_select_pay));
+        // the unpaid order deleted, then the paid ones shown before the reply comes
+        list.getChildAt(0).findViewById(R.id.bt_order_delete).performClick();
+        popup().getContentView().findViewById(R.id.tv_popshow_pay).performClick();
+        answered("/order/delPayOrder");
+        assertEquals("2单", text(orders, R.id.tv_order_number));
+        click(orders.findViewById(R.id.iv_select_pay));
+        click(popup().getContentView().findViewById(R.id.tv_popshow_all));
+        assertEquals(Arrays.asList("已支付", "已支付"), rows(list, R.id.tv_paid_title));
     }
 }

@@ -37,8 +37,10 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class OrderInformationActivity extends BaseActivity implements OrderInformationView{
 
@@ -65,6 +67,8 @@ public class OrderInformationActivity extends BaseActivity implements OrderInfor
     private List<OrderQueryBean.BodyBean.PayOrderBean> allOrders;
 
     private OrderInformationPresenter presenter;
+
+    private final Map<Integer, String> pendingDeletes = new HashMap<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -177,6 +181,7 @@ public class OrderInformationActivity extends BaseActivity implements OrderInfor
         String format = simpleDateFormat.format(new Date());
         String md5Sign = Utils.md5(StringUtil.clientIdentifier + format);
         String out_trade_no = orders.get(position).getOut_trade_no();
+        pendingDeletes.put(position, out_trade_no);
         presenter.deleteOrder(this,format,md5Sign, MyApplication.deviceId,out_trade_no,position);
     }
 
@@ -316,7 +321,7 @@ public class OrderInformationActivity extends BaseActivity implements OrderInfor
             Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    String out_trade_no = orders.get(position).getOut_trade_no();
+                    String out_trade_no = pendingDeletes.remove(position);
                     Iterator<OrderQueryBean.BodyBean.PayOrderBean> iterator = allOrders.iterator();
                     while (iterator.hasNext()){
                         OrderQueryBean.BodyBean.PayOrderBean orderQueryBean = iterator.next();
@@ -324,7 +329,12 @@ public class OrderInformationActivity extends BaseActivity implements OrderInfor
                             iterator.remove();
                         }
                     }
-                    orders.remove(position);
+                    Iterator<OrderQueryBean.BodyBean.PayOrderBean> orderIterator = orders.iterator();
+                    while (orderIterator.hasNext()){
+                        if(orderIterator.next().getOut_trade_no().equals(out_trade_no)){
+                            orderIterator.remove();
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     orderCountText.setText(orders.size() + "单");
                 }
