@@ -87,7 +87,8 @@ public class PackagePayActivity extends BaseActivity implements PackagePayView {
                             orderTime = orderTimeSDF.format(new Date());
                             orderSign = Utils.md5(StringUtil.clientIdentifier + orderTime);
                             appId = MyApplication.deviceId;
-                            payOrderNo = MyApplication.orderList.get(0).getPay_order_no();
+                            int shownIndex = getIntent().getIntExtra("payIndex", -1);
+                            payOrderNo = MyApplication.orderList.get(shownIndex > -1 ? shownIndex : 0).getPay_order_no();
                             if (presenter != null) {
                                 presenter.checkPaymentStatus(PackagePayActivity.this, orderTime, orderSign, appId, payOrderNo);
                             }
@@ -185,7 +186,8 @@ public class PackagePayActivity extends BaseActivity implements PackagePayView {
                     llPackagePaidButtonRoot.setVisibility(View.VISIBLE);
                     tvOrderTitle.setText("支付结果");
                     //更改订单状态
-                    MyApplication.orderList.get(0).setOrderIsPay("已支付");
+                    int paidIndex = getIntent().getIntExtra("payIndex", -1);
+                    MyApplication.orderList.get(paidIndex > -1 ? paidIndex : 0).setOrderIsPay("已支付");
                 }
             });
         } else {
