@@ -39,7 +39,7 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
 
     /**
      * Gate against duplicate page requests: cleared when a request goes out, set again when a page
-     * arrives.
+     * arrives or the request fails.
      */
     private boolean canLoadMore;
     /**
@@ -133,9 +133,11 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
         tv_order_st.setVisibility(View.GONE);
         xiDanTime.setText(record.getOrderTime());
 
-        // A null image name skips loading entirely.
+        // A null image name clears the row's image.
         if (record.getImageName() != null) {
             ImageLoader.with(this).load(record.getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(xiDanImageView);
+        }else {
+            xiDanImageView.setImageDrawable(null);
         }
 
     }
@@ -159,9 +161,10 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
         // A null reply only shows a toast; the list is left unchanged.
         if (orderList == null) {
             ToastUtil.show("无可用的数据加载！");
+            reopenPaging();
             return;
         }
-        // Any error code other than "0" is dropped without feedback.
+        // Any error code other than "0" shows no feedback; paging is reopened for another try.
         if (orderList.getErrorCode().equals("0")) {
             // records and the adapter are touched only on the main thread.
             Utils.postToMainThread(new Runnable() {
@@ -182,7 +185,7 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
                             canLoadMore = true;
                         } else if (pageNum > 1) {
                             listView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
-                            listView.setSelection(listView.getVerticalScrollbarPosition());
+                            listView.setSelection(listView.getFirstVisiblePosition());
                             adapter.notifyDataSetChanged();
                             canLoadMore = true;
                         }
@@ -191,6 +194,20 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
                     adapter.notifyDataSetChanged();
                 }
             });
+        } else {
+            reopenPaging();
         }
+    }
+
+    private void reopenPaging() {
+        Utils.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (pageNum > 0) {
+                    pageNum--;
+                    canLoadMore = true;
+                }
+            }
+        });
     }
 }
