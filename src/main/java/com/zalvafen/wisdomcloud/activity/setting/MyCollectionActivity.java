@@ -55,7 +55,7 @@ public class MyCollectionActivity extends BaseActivity implements FinalListViewA
         MyApplication.activityStack.add(this);
         // Results arrive in onMyCollection. The adapter stays null until the first successful
         // load.
-        presenter.getMyCollection(this, MyApplication.loginType);
+        presenter.getMyCollection(this, MyApplication.deviceId);
     }
 
     public void onViewClicked(View view) {
