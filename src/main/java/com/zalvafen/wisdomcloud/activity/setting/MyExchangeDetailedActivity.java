@@ -67,10 +67,11 @@ public class MyExchangeDetailedActivity extends BaseActivity implements Exchange
         settings.setDomStorageEnabled(true);
         webView.requestFocus();
 
-        // 证书错误时不做任何处理
+        // 证书错误时取消加载
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
 
