@@ -79,12 +79,17 @@ public class MyExchangeRecodeActivity extends BaseActivity implements FinalListV
         TextView exchangeTime=(TextView) holder.findView(R.id.tv_exchange_time);
         ImageView exchangeImage=(ImageView) holder.findView(R.id.iv_exchange_image);
 
-        // Records without a good leave the row's name and image as they were.
+        // Records without a good show an empty name and no image.
         if (records.get(position).getGood()!=null)
         {
             exchangeText.setText(records.get(position).getGood().getGoodName());
             // The image address is the files base path followed by the good's stored file name.
             ImageLoader.with(this).load("http://server.example:8899/files/"+records.get(position).getGood().getGoodUrl()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(exchangeImage);
+        }
+        else
+        {
+            exchangeText.setText("");
+            exchangeImage.setImageDrawable(null);
         }
 
         exchangeJifeng.setText(records.get(position).getExtScore()+"");
