@@ -206,6 +206,7 @@ public class MyIntegralActivity extends BaseActivity implements FinalListViewAda
         TextView jifeng=(TextView) holder.findView(R.id.tv_my_integral_jifeng);
         ImageView image = (ImageView) holder.findView(R.id.iv_my_integral_image);
         ImageView iBiaoqian=(ImageView)holder.findView(R.id.iv_my_integral_biaoqian);
+        priceText.setVisibility(View.VISIBLE);
         if (data.getLinkType().equals("G")) {//商品
            if (data.getGd_attr()!=null){
                textText.setText(data.getGd_attr().getGdName());
