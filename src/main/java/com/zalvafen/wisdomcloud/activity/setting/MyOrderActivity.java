@@ -63,6 +63,8 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
     private int pageNum;
     private int totalPages;
     private boolean canLoadMore;
+    /** Counts the tabs loaded; a reply to a request made before the latest one is dropped. */
+    private int tabLoads;
     private UserInfoP userInfoPresenter = new UserInfoI();
 
     @Override
@@ -192,18 +194,21 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
 
     /**
      * Starts a tab from scratch. The rows are cleared and the adapter is told at once, so the
-     * previous tab's orders are not shown while page 1 of 20 rows is fetched. pageNum and
-     * totalPages change only when the response arrives.
+     * previous tab's orders are not shown while page 1 of 20 rows is fetched. Paging is switched
+     * off and pageNum is set to 1 until the response arrives; totalPages changes only then.
      */
     private void loadOrders(int status) {
+        canLoadMore = false;
+        pageNum = 1;
+        tabLoads++;
         orders.clear();
         adapter.notifyDataSetChanged();
         // -1 means all orders and is sent as an empty status. Other codes are sent as text, e.g.
         // 11 becomes "11".
         if (status!=-1){
-            payOrderPresenter.getJdOrderList(this, status + "", "", "", "20", "1", MyApplication.loginType);
+            payOrderPresenter.getJdOrderList(tabView(), status + "", "", "", "20", "1", MyApplication.loginType);
         }else {
-            payOrderPresenter.getJdOrderList(this, "", "", "", "20", "1", MyApplication.loginType);
+            payOrderPresenter.getJdOrderList(tabView(), "", "", "", "20", "1", MyApplication.loginType);
         }
     }
 
@@ -232,9 +237,9 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
                 // Same status rule as loadOrders: -1 is sent as an empty status and other codes as
                 // their text. The page size is fixed at 20.
                 if (orderStatus!=-1){
-                    payOrderPresenter.getJdOrderList(this, orderStatus + "", "", "", "20", pageNum + "", MyApplication.loginType);
+                    payOrderPresenter.getJdOrderList(tabView(), orderStatus + "", "", "", "20", pageNum + "", MyApplication.loginType);
                 }else {
-                    payOrderPresenter.getJdOrderList(this, "", "", "", "20", pageNum + "", MyApplication.loginType);
+                    payOrderPresenter.getJdOrderList(tabView(), "", "", "", "20", pageNum + "", MyApplication.loginType);
                 }
             }
         }
@@ -279,6 +284,8 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
         //商品名称
         if (order.getGoodName() != null) {
             tvName.setText(order.getGoodName());
+        }else {
+            tvName.setText("");
         }
         //商品价格
         tvPrice.setText(priceFormat.format(order.getGdPrice())+"元");
@@ -292,6 +299,7 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
         shuLiang.setText("x"+order.getSkuNum());
         //订单完成情况
         if (order.getStatus()!=null){
+            wangCheng.setVisibility(View.VISIBLE);
             wangCheng.setText(order.getStatus());
             // The colour is chosen by exact match on the server's status text. Any text other than
             // 已完成 or 已取消 gets the orange style.
@@ -317,6 +325,8 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err)
                     .into(ivImg);
+        }else {
+            ivImg.setImageDrawable(null);
         }
     }
 
@@ -335,10 +345,10 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
     @Override
     public void onJdOrderList(final JdOrderListBean bean) {
         if (bean == null) {
+            reopenPaging();
             return;
         }
-        // Only errorCode "0" is handled; any other code leaves the rows and canLoadMore as they
-        // were.
+        // Only errorCode "0" fills the rows; any other code reopens paging for another try.
         if (bean.getErrorCode().equals("0")) {
             // The adapter's rows and its notify calls must stay on the UI thread, so all list
             // changes happen inside this runnable.
@@ -360,7 +370,7 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
                             canLoadMore = true;
                         }else if (pageNum>1){
                             orderList.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);//关闭自动滚动。
-                            orderList.setSelection(orderList.getVerticalScrollbarPosition());
+                            orderList.setSelection(orderList.getFirstVisiblePosition());
                             adapter.notifyDataSetChanged();
                             canLoadMore = true;
                         }
@@ -368,6 +378,38 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
                     adapter.notifyDataSetChanged();
                 }
             });
+        } else {
+            reopenPaging();
         }
+    }
+
+    private void reopenPaging() {
+        Utils.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!canLoadMore && pageNum > 1) {
+                    pageNum--;
+                    canLoadMore = true;
+                }
+            }
+        });
+    }
+
+    /** The view a page request of the current tab answers to. */
+    private PayOrderV tabView() {
+        final int load = tabLoads;
+        return new PayOrderV() {
+            @Override
+            public void onJdOrderList(final JdOrderListBean bean) {
+                Utils.postToMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (load == tabLoads) {
+                            MyOrderActivity.this.onJdOrderList(bean);
+                        }
+                    }
+                });
+            }
+        };
     }
 }

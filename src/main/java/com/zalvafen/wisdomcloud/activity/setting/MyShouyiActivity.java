@@ -107,10 +107,12 @@ public class MyShouyiActivity extends BaseActivity implements AbsListView.OnScro
         // The status label in this shared row layout is never used on this screen.
         order_status.setVisibility(View.GONE);
         tv_time.setText(mData.getOrderTime());
-        // With a null image name the image view is left as it is.
+        // A null image name clears the row's image.
         if (mData.getImageName() != null) {
             ImageLoader.with(this).load(mData.getImageName()).placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err).into(iv_image);
+        }else {
+            iv_image.setImageDrawable(null);
         }
 
     }
