@@ -1,5 +1,6 @@
 package com.zalvafen.wisdomcloud.activity.setting;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -76,7 +77,11 @@ public class MyOrderIncomeActivity extends BaseActivity implements FinalListView
             shouyi.setText(incomeFormat.format(incomes.get(position).getIncome()));
             // With confirmStatus 0 the row offers 确认收款, and only flowStatus 4 gets a click action
             // here. Any other confirmStatus shows 已收款 with no background.
+            if (caozuo.getTag()==null){
+                caozuo.setTag(caozuo.getTextColors());
+            }
             if (incomes.get(position).getConfirmStatus()==0){
+                caozuo.setTextColor((ColorStateList) caozuo.getTag());
                 if (incomes.get(position).getFlowStatus()==4){
                     state.setText("已结算");
                     caozuo.setText("确认收款");
@@ -93,12 +98,14 @@ public class MyOrderIncomeActivity extends BaseActivity implements FinalListView
                     state.setText("结算中");
                     caozuo.setText("确认收款");
                     caozuo.setBackgroundResource(R.drawable.my_order_incom_no);
+                    caozuo.setOnClickListener(null);
                 }
             }else {
                 state.setText("已完成");
                 caozuo.setText("已收款");
                 caozuo.setTextColor(Color.parseColor("#333333"));
                 caozuo.setBackground(null);
+                caozuo.setOnClickListener(null);
             }
         }
     }
@@ -144,6 +151,7 @@ public class MyOrderIncomeActivity extends BaseActivity implements FinalListView
                         }
                         adapter.notifyDataSetChanged();
                     }else {
+                        adapter.notifyDataSetChanged();
                         ToastUtil.show("无可用的数据加载！");
                     }
                 }
@@ -167,6 +175,7 @@ public class MyOrderIncomeActivity extends BaseActivity implements FinalListView
                     // After a confirmation succeeds, the whole list is fetched again so every row
                     // shows its status from the server. onOrderIncomeList then refills the list.
                     incomes.clear();
+                    adapter.notifyDataSetChanged();
                     orderListPresenter.getOrderIncomeList(MyOrderIncomeActivity.this, MyApplication.loginType);
                 }
             });
