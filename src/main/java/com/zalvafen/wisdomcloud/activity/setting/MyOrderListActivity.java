@@ -69,6 +69,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListV,Fina
                 // The list is emptied before the request is sent; onOrderList clears it again and
                 // refills it from the reply.
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 // Same call as the initial load, except that it carries the picked month.
                 presenter.getOrderList(MyOrderListActivity.this, MyApplication.deviceId, "", selectedMonth, 1, 50);
             }
@@ -176,6 +177,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListV,Fina
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        adapter.notifyDataSetChanged();
                         ToastUtil.show("无可用的数据加载！");
                     }
                 }
