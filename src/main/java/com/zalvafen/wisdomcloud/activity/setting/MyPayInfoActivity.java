@@ -342,8 +342,10 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                     // "" + turns the code into a String, and a null code becomes the text "null".
                     bankCode=""+bankList.get(bankIndex).getBankCode();
                     bankNameEdit.setText(bankList.get(bankIndex).getBankName());
-                    branchCode=""+branchList.get(branchIndex).getBranchBankCode();
-                    branchNameEdit.setText(branchList.get(branchIndex).getBranchBankName());
+                    if(searchResultList.size()>branchIndex){
+                        branchCode=""+searchResultList.get(branchIndex).getBranchBankCode();
+                        branchNameEdit.setText(searchResultList.get(branchIndex).getBranchBankName());
+                    }
                     regionLayout.setVisibility(View.GONE);
                 }else {
                     regionLayout.setVisibility(View.GONE);
@@ -501,6 +503,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                         // Starts the cascade at the first province. Each reply below continues
                         // with its own first item, down to the branches.
                         provinceIndex=0;
+                        if(provinceList.size()>0)
                         bankPresenter.getBankListByProvCode(MyPayInfoActivity.this,""+provinceList.get(provinceIndex).getProvCode(),MyApplication.loginType);
 
                     }else {
@@ -542,6 +545,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                         // A new city list resets the city choice to the first entry and reloads
                         // banks for it.
                         cityIndex=0;
+                        if(cityList.size()>0)
                         bankPresenter.getBankListByProAndCity(MyPayInfoActivity.this,
                                 ""+provinceList.get(provinceIndex).getProvCode(),
                                 ""+cityList.get(cityIndex).getCityCode(),
@@ -582,6 +586,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
                         // A new bank list resets the bank choice to the first entry and reloads
                         // branches for it.
                         bankIndex=0;
+                        if(bankList.size()>0)
                         bankPresenter.getBankListByProAndCityAndBankCode(MyPayInfoActivity.this,
                                 ""+provinceList.get(provinceIndex).getProvCode(),
                                 ""+cityList.get(cityIndex).getCityCode(),
@@ -627,9 +632,12 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
      */
     class SearchData extends AsyncTask{
 
+        private List<ProAndCityAndBankCodeBean.Data> branchSnapshot;
+
         @Override
         protected void onPreExecute() {
             searching=true;
+            branchSnapshot=new ArrayList<>(branchList);
         }
         @SuppressLint("DefaultLocale")
         @Override
@@ -650,6 +658,7 @@ public class MyPayInfoActivity<T> extends BaseActivity implements BankV,MyTixian
         @SuppressLint("DefaultLocale")
         protected List<ProAndCityAndBankCodeBean.Data> searchBranches(String... contents) {
             String content = contents[0];
+            List<ProAndCityAndBankCodeBean.Data> branchList=branchSnapshot;
             List<ProAndCityAndBankCodeBean.Data> someBranch= new ArrayList<>();
             // Returns null when no branches are loaded, and showSearchResult treats that like no
             // matches.
