@@ -64,9 +64,9 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
         setContentView(R.layout.activity_paynow);
         ButterKnife.bind(this);
 
-        // "JINE" must be present and numeric. Double.parseDouble throws on null or on text that is
-        // not a number.
-        balance = Double.parseDouble(getIntent().getStringExtra("JINE"));
+        // "JINE" must be present and numeric. A decimal comma, as a locale may format the amount,
+        // counts as a point.
+        balance = Double.parseDouble(getIntent().getStringExtra("JINE").replace(',', '.'));
         // A zero or negative balance disables submit, but the amount field stays editable.
         if(balance <= 0)  {
             submitButton.setEnabled(false);
@@ -87,7 +87,12 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
             public void afterTextChanged(Editable s) {
                 // An empty field shows the full balance as available.
                 if(!s.toString().equals("")) {
-                    double input = Double.parseDouble(s.toString());
+                    double input;
+                    try {
+                        input = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        input = 0d;
+                    }
                     if(input > balance) {
                         // An amount above the balance is replaced by the balance. This setText
                         // runs the watcher again, and the next line then overrides the label.
@@ -117,8 +122,8 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
                 bankCodeView.setText(MyApplication.userCardInfo.getCardNumber().substring(MyApplication.userCardInfo.getCardNumber().length()-4));
             }
         } else {
-            // The reply only stores the card in MyApplication.userCardInfo; these labels are read from
-            // it only in onCreate.
+            // The reply stores the card in MyApplication.userCardInfo and fills these labels from
+            // it.
             presenter.getUserCardInfo(this,MyApplication.deviceId);
         }
     }
@@ -202,6 +207,11 @@ public class MyPayNowActivity extends BaseActivity implements MyTixianV{
                     if(bean.getBody().getData() != null) {
                         // Cached app-wide, so a later onCreate uses it without a new request.
                         MyApplication.userCardInfo = bean.getBody().getData();
+                        userNameView.setText(MyApplication.userCardInfo.getCardName());
+                        bankNameView.setText(MyApplication.userCardInfo.getCardBankName());
+                        if(MyApplication.userCardInfo.getCardNumber().length() > 4) {
+                            bankCodeView.setText(MyApplication.userCardInfo.getCardNumber().substring(MyApplication.userCardInfo.getCardNumber().length()-4));
+                        }
                     } else {
                         ToastUtil.show("无可用的数据加载！");
                     }
