@@ -146,11 +146,13 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
         TextView userText = (TextView) holder.findView(R.id.tv_my_appointment_user);
         TextView timeText = (TextView) holder.findView(R.id.tv_my_appointment_time);
         ImageView image = (ImageView) holder.findView(R.id.iv_my_appointment_image);
-        // Only types "G" and "T" set orderText. Any other type leaves the text as it was before.
+        // Types "G" and "T" set orderText from the order. Any other type clears the text.
         if (orders.get(position).getType().equals("G")) {
             orderText.setText(orders.get(position).getExt().getGdName());
         } else if (orders.get(position).getType().equals("T")) {
             orderText.setText(orders.get(position).getExt().getName());
+        } else {
+            orderText.setText("");
         }
 
         // Only the first image name is loaded, appended to the server path. With an empty list no
@@ -168,10 +170,9 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
     }
 
     /**
-     * Keeps orders whose trade time falls strictly inside the given day. For day D the window runs
-     * from "D 00:00:00" to "D 23:59:59". Both ends are exclusive, so a trade at exactly 00:00:00
-     * or 23:59:59 is dropped. If any trade time fails to parse, the loop stops with orders partly
-     * refilled, and the count and adapter are not updated.
+     * Keeps orders whose trade time falls inside the given day. For day D the window runs
+     * from "D 00:00:00" to "D 23:59:59". Both ends are inclusive, so a trade at exactly 00:00:00
+     * or 23:59:59 is kept. An order whose trade time fails to parse is skipped.
      */
     private void filterOrdersByDate(String today) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -182,8 +183,14 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
             Date end = formatter.parse(endString);
             orders.clear();
             for (int i = 0; i < allOrders.size(); i++) {
-                Date dateTime = formatter.parse(allOrders.get(i).getTradeTime());
-                if (end.getTime() > dateTime.getTime() && dateTime.getTime() > start.getTime()) {
+                Date dateTime;
+                try {
+                    dateTime = formatter.parse(allOrders.get(i).getTradeTime());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    continue;
+                }
+                if (end.getTime() >= dateTime.getTime() && dateTime.getTime() >= start.getTime()) {
                     orders.add(allOrders.get(i));
                 }
             }
