@@ -148,6 +148,22 @@ public class WithdrawTest extends IncomeTestBase {
     }
 
     @Test
+    public void aLocaleWithADecimalCommaStillReachesTheWithdrawal() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MyTixianActivity centre = openCentre("60,50");
+            waitFor(() -> text(centre, R.id.tv_leiji_jinge).equals("40,00"));
+            click(centre.findViewById(R.id.bt_tixian));
+            Intent intent = shadowOf(centre).getNextStartedActivityForResult().intent;
+            MyPayNowActivity payNow = Robolectric.buildActivity(MyPayNowActivity.class, intent).setup().get();
+            assertEquals("60.5", ((EditText) payNow.findViewById(R.id.et_tixian_jine)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void theServerRefusesMoreThanCanBeDrawn() throws Exception {
         Intent intent = new Intent().putExtra("JINE", "100");
         MyPayNowActivity payNow = Robolectric.buildActivity(MyPayNowActivity.class, intent).setup().get();

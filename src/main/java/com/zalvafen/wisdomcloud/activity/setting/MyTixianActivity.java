@@ -38,6 +38,7 @@ import com.zalvafen.wisdomcloud.vip.MyTixianV;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 
 /**
@@ -88,8 +89,8 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
         ButterKnife.bind(this);
         MyApplication.activityStack.add(this);
 
-        // The click handler later parses this text with Double.parseDouble, so the extra must hold
-        // plain numeric text. A server response replaces it with a formatted value.
+        // The click handler later parses this text; text that does not parse counts as 0.
+        // A server response replaces it with a formatted value.
         extractableAmountView.setText(getIntent().getStringExtra("JINGE"));   //可提现金额
 
         // A one-column vertical grid behaves as a plain list.
@@ -154,7 +155,7 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
                 if (MyApplication.userCardInfo == null) {
                     initLists();
                 } else {
-                    if (Double.parseDouble(extractableAmountView.getText().toString()) > availableAmount) {
+                    if (parseAmount(extractableAmountView.getText().toString()) > availableAmount) {
                         Intent intent1 = new Intent(this, MyPayNowActivity.class);
                         intent1.putExtra("JINE", extractableAmountView.getText().toString());
                         startActivityForResult(intent1, 2);
@@ -164,6 +165,27 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
                 }
                 break;
         }
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            try {
+                return amountFormat.parse(text).doubleValue();
+            } catch (ParseException e2) {
+                return 0;
+            }
+        }
+    }
+
+    private void allowNextPage() {
+        Utils.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                canLoadMore = true;
+            }
+        });
     }
 
     @Override
@@ -225,8 +247,14 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
 
     @Override
     public void showWithdrawList(final WithdrawListBean bean) {
-        if (bean == null) return;
-        if (!bean.getErrorCode().equals("0")) return;
+        if (bean == null) {
+            allowNextPage();
+            return;
+        }
+        if (!bean.getErrorCode().equals("0")) {
+            allowNextPage();
+            return;
+        }
         Utils.postToMainThread(new Runnable() {
             @Override
             public void run() {
@@ -239,10 +267,11 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
                     successCountView.setText("" + bean.getBody().getSucessCount());
                     successAmountView.setText("" + bean.getBody().getSucessAmount());
 
-                    // Every response that carries newWithDraw appends it again, and that includes
-                    // later pages, so the progress list can repeat the same item.
+                    // Every response that carries newWithDraw replaces the progress list with it,
+                    // and that includes later pages.
                     if (bean.getBody().getNewWithDraw() != null) {
                         progressPanel.setVisibility(View.VISIBLE);
+                        progressItems.clear();
                         progressItems.add(bean.getBody().getNewWithDraw());
                         // The labels map as follows: "处理中" becomes "已申请", "提现成功" stays the same,
                         // and "提现拒绝" becomes "提现失败". Any other state leaves the label as it was.
@@ -257,7 +286,7 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
                             statusView.setBackgroundResource(R.color.order_s_s);
                         } else if (bean.getBody().getNewWithDraw().getCashState().equals("提现拒绝")) {
                             statusView.setText("提现失败");
-                            statusView.setTextColor(Color.parseColor("#21BC22"));
+                            statusView.setTextColor(Color.parseColor("#F73315"));
                             statusView.setBackgroundResource(R.color.order_s_q);
                         }
                     }
@@ -276,10 +305,12 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
                         recordAdapter.notifyDataSetChanged();
                     } else if (currentPage > 1) {
                         recordListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
-                        recordListView.setSelection(recordListView.getVerticalScrollbarPosition());
+                        recordListView.setSelection(recordListView.getFirstVisiblePosition());
                         recordAdapter.notifyDataSetChanged();
                         canLoadMore = true;
                     }
+                } else {
+                    canLoadMore = true;
                 }
             }
         });
@@ -370,8 +401,7 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
             if (canLoadMore) {
                 canLoadMore = false;
                 if (currentPage < totalPages) {
-                    currentPage = currentPage + 1;
-                    presenter.getWithdrawList(this, currentPage, 20, MyApplication.loginType);
+                    presenter.getWithdrawList(this, currentPage + 1, 20, MyApplication.loginType);
                 }
             }
         }
