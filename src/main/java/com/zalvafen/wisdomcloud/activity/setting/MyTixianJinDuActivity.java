@@ -172,7 +172,7 @@ public class MyTixianJinDuActivity extends BaseActivity implements BasicAdapter.
                                 statusText.setBackgroundResource(R.color.order_s_s);
                             }else if(bean.getBody().getNewWithDraw().getCashState().equals("提现拒绝")){
                                 statusText.setText("提现失败");
-                                statusText.setTextColor(Color.parseColor("#21BC22"));
+                                statusText.setTextColor(Color.parseColor("#F73315"));
                                 statusText.setBackgroundResource(R.color.order_s_q);
                             }
                         }
