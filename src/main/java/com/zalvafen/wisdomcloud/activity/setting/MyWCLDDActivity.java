@@ -79,15 +79,14 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
         // e.g. 20 items with position 19 visible. An empty list also matches, since the last
         // visible position is then -1.
         if (orderList.getLastVisiblePosition() + 1 == totalItemCount) {//此处可以知道滑到底部，添加加载更多的，也就是调用接口
-            // loadingMore is a one-shot gate. It is cleared before a request and set again only
-            // when a page arrives, so repeated onScroll calls at the bottom send one request per
+            // loadingMore is a one-shot gate. It is cleared before a request and set again when
+            // the reply arrives, so repeated onScroll calls at the bottom send one request per
             // page.
             if (loadingMore) {
                 loadingMore = false;
                 //加载更多功能的代码
                 if (pageNum < totalPages) {
-                    pageNum = pageNum + 1;
-                    presenter.getJdOrderList(this, "2", "", keyword, "20", pageNum + "", MyApplication.deviceId);
+                    presenter.getJdOrderList(this, "2", "", keyword, "20", (pageNum + 1) + "", MyApplication.deviceId);
                 }
             }
         }
@@ -123,6 +122,8 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
         texttime.setText(record.getOrderTime());
         if (record.getImageName() != null) {
             ImageLoader.with(MyWCLDDActivity.this).load(record.getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageim);
+        }else {
+            imageim.setImageDrawable(null);
         }
     }
 
@@ -148,13 +149,20 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
                             loadingMore = true;
                         } else if (pageNum > 1) {
                             orderList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
-                            orderList.setSelection(orderList.getVerticalScrollbarPosition());
+                            orderList.setSelection(orderList.getFirstVisiblePosition());
                             orderAdapter.notifyDataSetChanged();
                             loadingMore = true;
                         }
                     }
                     // This runs even when data is null.
                     orderAdapter.notifyDataSetChanged();
+                }
+            });
+        } else {
+            Utils.postToMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingMore = true;
                 }
             });
         }
