@@ -54,7 +54,8 @@ public class DiscDetailActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError sslError) {
-                // 不处理SSL错误，页面不会继续加载
+                // 证书错误时取消加载
+                handler.cancel();
             }
         });
 

@@ -36,6 +36,7 @@ public class MyAgreementActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
         webView.loadUrl("file:///android_asset/www/userservice.html");// 加载本地html文件

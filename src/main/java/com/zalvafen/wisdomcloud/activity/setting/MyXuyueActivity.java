@@ -55,7 +55,8 @@ public class MyXuyueActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                            SslError error) {
-                // 证书错误时既不放行也不取消
+                // 证书错误时取消加载
+                handler.cancel();
             }
         });
 
