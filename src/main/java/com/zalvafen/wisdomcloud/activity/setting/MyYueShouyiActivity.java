@@ -91,14 +91,13 @@ public class MyYueShouyiActivity extends BaseActivity implements AbsListView.OnS
         //判断加载更多当前list移动到底部最后一个条目
         if (orderList.getLastVisiblePosition() + 1 == totalItemCount && canLoadMore) {
             // Cleared before the request so that repeated onScroll calls while at the bottom send
-            // only one request. Only a successful response sets it again, so after the last page
-            // no further loads happen.
+            // only one request. The response sets it again, and after the last page no further
+            // loads happen.
             canLoadMore = false;
             // Pages are 1-based. For example, pageNum 2 with totalPages 3 requests page 3, while
             // pageNum 3 requests nothing.
             if (pageNum < totalPages) {
-                this.pageNum++;
-                presenter.getIncomeList(this,pageNum,20,MyApplication.loginType);
+                presenter.getIncomeList(this,pageNum + 1,20,MyApplication.loginType);
             }
         }
     }
@@ -139,19 +138,14 @@ public class MyYueShouyiActivity extends BaseActivity implements AbsListView.OnS
     /*--------------------------MyTixianV返回的数据-----------------------------------------*/
     @Override
     public void showIncomeList(final IncomeListBean incomeList) {
-        // A null response is dropped without a message, and canLoadMore keeps its value.
-        if (incomeList==null){
-            return;
-        }
-        // Only error code "0" is handled. Any other code is ignored and paging stays blocked.
-        if (incomeList.getErrorCode().equals("0")) {
+        // Only error code "0" fills the list. A null response or any other code lets scrolling ask again.
+        if (incomeList != null && incomeList.getErrorCode().equals("0")) {
             // Both the records list and the adapter are changed on the main thread.
             Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (incomeList.getBody().getData()!=null){
-                        // The server's page number and page count replace the local values,
-                        // including the pageNum incremented in onScroll.
+                        // The server's page number and page count replace the local values.
                         pageNum = incomeList.getBody().getData().getPageNum();
                         totalPages = incomeList.getBody().getData().getPages();
                         // Records are only ever appended and never cleared, so each page adds to
@@ -165,15 +159,21 @@ public class MyYueShouyiActivity extends BaseActivity implements AbsListView.OnS
                             // Transcript mode is disabled so that the list does not jump to the
                             // bottom when a page is appended.
                             orderList.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
-                            orderList.setSelection(orderList.getVerticalScrollbarPosition());
+                            orderList.setSelection(orderList.getFirstVisiblePosition());
                             canLoadMore = true;
                         }
                         adapter.notifyDataSetChanged();
                     }else {
-                        // Null data leaves canLoadMore unchanged, which is false after any
-                        // scroll-triggered request, so loading stops.
+                        canLoadMore = true;
                         ToastUtil.show("无可用的数据加载！");
                     }
+                }
+            });
+        } else {
+            Utils.postToMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    canLoadMore = true;
                 }
             });
         }
