@@ -69,6 +69,7 @@ public class EnvironmentalActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
         webView.loadUrl("https://yun.kujiale.com/design/3FO4IQJP62FP/show");
