@@ -36,6 +36,7 @@ public class FamilyActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
         webView.loadUrl("https://yun.kujiale.com/design/3FO4IQJP62FP/show");
