@@ -60,6 +60,7 @@ public class LightingActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 //证书出错时不继续加载
+                handler.cancel();
             }
         });
         webView.loadUrl("https://yun.kujiale.com/design/3FO4IQJPPWWN/show");
