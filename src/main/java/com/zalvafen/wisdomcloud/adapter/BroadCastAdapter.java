@@ -28,7 +28,7 @@ public class BroadCastAdapter extends FragmentPagerAdapter
 		return items.size();
 	}
 
-	private ArrayList<ItemType> items;
+	private ArrayList<ItemType> items = new ArrayList<>();
 
 	@Override
 	public CharSequence getPageTitle(int position)
