@@ -71,6 +71,10 @@ public class ChangJingAdapter extends ArrayListAdapter<ChangJingBean.BodyBean.Da
 			ImageLoader.with(activity).load(shopImage)
 					.error(R.mipmap.img_load_err).centerCrop().into(holder.movieBg);
 		}
+		else
+		{
+			holder.movieBg.setImageDrawable(null);
+		}
 
 		// The icon shows only for a non-null, non-empty video value. The same icon also carries
 		// the click listener.
@@ -85,13 +89,14 @@ public class ChangJingAdapter extends ArrayListAdapter<ChangJingBean.BodyBean.Da
 		List<GoodsOfSceneBean> goods = new ArrayList<GoodsOfSceneBean>();
 		// A new child adapter is built on every bind. The grid is hidden when the scene has no
 		// goods.
-		if (holder.goodsGrid!=null&& bean.getGoodsOfScene()!=null){
+		if (holder.goodsGrid!=null){
 			goods = bean.getGoodsOfScene();
 			if (goods != null&&goods.size()>0){
 				holder.goodsGrid.setVisibility(View.VISIBLE);
 				GoodsGridViewAdapter childGoodsAdapter = new GoodsGridViewAdapter(activity, goods,1);
 				holder.goodsGrid.setAdapter(childGoodsAdapter);
 			}else {
+				holder.goodsGrid.setAdapter(null);
 				holder.goodsGrid.setVisibility(View.GONE);
 			}
 		}
