@@ -26,7 +26,7 @@ private   Activity activity;
 
 	@Override
 	public int getCount() {
-		return goods.size();
+		return goods == null ? 0 : goods.size();
 	}
 
 	@Override
