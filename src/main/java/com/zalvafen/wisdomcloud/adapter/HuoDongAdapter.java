@@ -43,7 +43,7 @@ public class HuoDongAdapter extends ArrayListAdapter<ChangJingBean.BodyBean.Data
 		final ViewHolder holder;
 		if (convertView == null)
 		{
-			convertView = LayoutInflater.from(activity).inflate(
+			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.item_huodong_list, null, false);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
@@ -65,7 +65,7 @@ public class HuoDongAdapter extends ArrayListAdapter<ChangJingBean.BodyBean.Data
 		if (clickAction != null&&!clickAction.equals(""))
 		{
 
-			ImageLoader.with(activity).load(clickAction)
+			ImageLoader.with(parent.getContext()).load(clickAction)
 					.error(R.mipmap.img_load_err).centerCrop().into(holder.cover);
 		}
 
