@@ -104,6 +104,7 @@ public class MyReboundScrollView extends ScrollView {
                 break;
             //当手指松开时，我们应该回到原来的位置
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 releaseView();
                 break;
             case MotionEvent.ACTION_MOVE:
