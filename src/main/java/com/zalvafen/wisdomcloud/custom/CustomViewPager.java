@@ -157,7 +157,7 @@ public class CustomViewPager extends ViewPager {
                     titleView.setText(titles.get(getCurrentItem() % imageUrls.size()));
                 }
                 if (imageResIds.size() > 0) {
-                    currentPosition = pagerAdapter.getCount() / 2 - pagerAdapter.getCount() / 2 % imageResIds.size();
+                    titleView.setText(titles.get(getCurrentItem() % imageResIds.size()));
                 }
             }
         }
@@ -219,7 +219,7 @@ public class CustomViewPager extends ViewPager {
 
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                // Touching pauses auto-play and ACTION_UP restarts it. Returning
+                                // Touching pauses auto-play and ACTION_UP or ACTION_CANCEL restarts it. Returning
                                 // false lets click, long-click and paging still happen.
                                 autoPlayHandler.removeCallbacksAndMessages(null);
                                 // 添加长按事件
@@ -245,6 +245,7 @@ public class CustomViewPager extends ViewPager {
                                 });
 
                                 break;
+                            case MotionEvent.ACTION_CANCEL:
                             case MotionEvent.ACTION_UP:
                                 if (roundPlay) {
                                     startAutoScroll();
