@@ -63,6 +63,7 @@ public class DevicetypeFragment extends Fragment {
     private ArrayList<ResultBean> selectedResults;
     private ArrayList<EquipmentSelectionBean> selectionList;
     private List<DeviecTypeEquipmentBean.BodyBean.ListBean> equipmentList;
+    private Handler checkHandler;
 
     /**
      * Binding must run before initViews, which uses the bound views. initLists must also run
@@ -226,6 +227,7 @@ public class DevicetypeFragment extends Fragment {
                         }
                     }else{
                         selectionList.add(new EquipmentSelectionBean(-1, groupIndex, 0));
+                        groupSelected = true;
                     }
                     if (!groupSelected){
                         selectionList.add(new EquipmentSelectionBean(-1, groupIndex, 0));
@@ -260,12 +262,13 @@ public class DevicetypeFragment extends Fragment {
                         }
                     }else {
                         selectionList.add(new EquipmentSelectionBean(-1, groupIndex, typeIndex));
+                        typeSelected = true;
                     }
                 }
                 if (!typeSelected){
                     selectionList.add(new EquipmentSelectionBean(-1, groupIndex, typeIndex));
-                    typeSelected = false;
                 }
+                typeSelected = false;
                 System.out.println(selectionList);
             }
         });
@@ -307,6 +310,9 @@ public class DevicetypeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (checkHandler != null) {
+            checkHandler.removeCallbacksAndMessages(null);
+        }
         ButterKnife.unbind(this);
     }
     /*点击之后展示或不展示RadioButton*/
@@ -431,7 +437,7 @@ public class DevicetypeFragment extends Fragment {
      * to 300.
      */
     private void checkDefaultRadios() {
-        final Handler checkHandler = new Handler();
+        checkHandler = new Handler();
         checkHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
