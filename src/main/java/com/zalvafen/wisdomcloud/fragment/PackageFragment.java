@@ -65,6 +65,7 @@ public class PackageFragment extends Fragment implements DialogView {
     private TextView selectView;
     private LinearLayout bufangLayout;
     private LinearLayout pingguLayout;
+    private Handler handler;
 
     @Nullable
     @Override
@@ -198,7 +199,8 @@ public class PackageFragment extends Fragment implements DialogView {
         // The handler is created on the calling thread, the main thread from onViewCreated, and
         // runs 100 ms later. The first plan and first package are selected only when the lists are
         // non-empty.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (planList != null && planList.size() > 0) {
                     equips.clear();
@@ -383,6 +385,9 @@ public class PackageFragment extends Fragment implements DialogView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Nulls the bound view fields; views must not be touched after this.
         ButterKnife.unbind(this);
     }
