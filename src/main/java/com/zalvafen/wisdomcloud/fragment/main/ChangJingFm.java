@@ -215,10 +215,13 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
                                         sceneList.setPullLoadEnable(false);
                                     }
                                     // The list is replaced rather than appended, whatever
-                                    // pageNumber is. If the first item has no images, the current
-                                    // list stays unchanged.
+                                    // pageNumber is. If the first item has no images, the list
+                                    // is emptied.
                                     sceneAdapter.clear();
                                     sceneAdapter.addItems(bean.getBody().getData());
+                                    sceneAdapter.notifyDataSetChanged();
+                                } else {
+                                    sceneAdapter.clear();
                                     sceneAdapter.notifyDataSetChanged();
                                 }
                             } else {
@@ -236,6 +239,10 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sceneList.setPullLoadEnable(false);
+                    sceneAdapter.clear();
+                    sceneAdapter.notifyDataSetChanged();
+                    showToast("数据解析失败！");
                 }
             }
         });
