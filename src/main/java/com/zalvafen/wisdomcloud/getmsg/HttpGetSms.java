@@ -23,7 +23,7 @@ public class HttpGetSms
 	     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	     DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 	     String timestamp=dateFormat.format(date)+"+"+URLEncoder.encode(timeFormat.format(date),"UTF-8");
-    	 String postParams="acceptor_tel="+URLEncoder.encode(tel,"UTF-8")+"&template_id=91552711&template_param={\"param1\":\""+URLEncoder.encode(param,"UTF-8")+"\",}"+"&app_id=YOUR_APP_ID"+"&access_token=YOUR_ACCESS_TOKEN"+"&timestamp="+timestamp;
+    	 String postParams="acceptor_tel="+URLEncoder.encode(tel,"UTF-8")+"&template_id=91552711&template_param={\"param1\":\""+URLEncoder.encode(param,"UTF-8")+"\"}"+"&app_id=YOUR_APP_ID"+"&access_token=YOUR_ACCESS_TOKEN"+"&timestamp="+timestamp;
          RequestBody body = RequestBody.create(formMediaType, postParams);      
          Request request = new Request.Builder().url("http://api.189.cn/v2/EMP/nsagSms/SendSms_inner").post(body).build();
          Response response = client.newCall(request).execute();
