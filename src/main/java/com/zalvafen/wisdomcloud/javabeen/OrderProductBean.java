@@ -9,6 +9,8 @@ import com.zalvafen.wisdomcloud.utils.Utils;
 import com.zalvafen.wisdomcloud.view.ConfirmationInformationView;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -174,7 +176,7 @@ public class OrderProductBean {
         String format = simpleDateFormat.format(new Date());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String requestTime = sdf.format(new Date());
-        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmsssss");
+        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String format1 = mSimpleDateFormat.format(new Date());
         String to = Utils.randomDigits(10);
         String to1 = Utils.randomDigits(5);
@@ -215,9 +217,9 @@ public class OrderProductBean {
                 String describe = productList.get(0).getDescribe();
                 productListJson = "[{\"" + attrName + "\":\"" +
                         base64Name +
-                        "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + describe + "\"}]";
+                        "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + escapeJson(describe) + "\"}]";
                 productListJson = productListJson.replace("+", "%2B");
-                productListJson = productListJson.replace("\\", "%2F");
+                productListJson = productListJson.replace("\\", "%5C");
                 productListJson = productListJson.replace("/", "%2F");
                 return productListJson;
             } else {
@@ -231,7 +233,7 @@ public class OrderProductBean {
                         String describe = productList.get(i).getDescribe();
                         productListJson += "[{\"" + attrName + "\":\"" +
                                 base64Name +
-                                "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + describe + "\"},";
+                                "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + escapeJson(describe) + "\"},";
                         System.out.println(productListJson);
                     } else if (i == productList.size() - 1) {
                         String attrName = "attrName";
@@ -242,7 +244,7 @@ public class OrderProductBean {
                         String describe = productList.get(i).getDescribe();
                         productListJson += "{\"" + attrName + "\":\"" +
                                 base64Name +
-                                "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + describe
+                                "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + escapeJson(describe)
                                 + "\"}]";
                         System.out.println(productListJson);
                     } else {
@@ -254,16 +256,23 @@ public class OrderProductBean {
                         String describe = productList.get(i).getDescribe();
                         productListJson += "{\"" + attrName + "\":\"" +
                                 base64Name +
-                                "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + describe + "\"},";
+                                "\",\"" + attrcode + "\":\"" + productID + "\",\"" + attrTextValue + "\":\"" + escapeJson(describe) + "\"},";
                         System.out.println(productListJson);
                     }
                 }
                 productListJson = productListJson.replace("+", "%2B");
-                productListJson = productListJson.replace("\\", "%2F");
+                productListJson = productListJson.replace("\\", "%5C");
                 productListJson = productListJson.replace("/", "%2F");
             }
         }
         return productListJson;
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public void getQRCode() {
@@ -297,11 +306,11 @@ public class OrderProductBean {
 
         //支付金额
         if (MyApplication.currentOrder != null) {
-            String subtotal = String.valueOf(MyApplication.currentOrder.getSetMealAmount()).split("\\.")[0];
-            pay_money = subtotal + ".00";
+            String subtotal = new BigDecimal(String.valueOf(MyApplication.currentOrder.getSetMealAmount())).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            pay_money = subtotal;
         } else {
-            String subtotal = String.valueOf(MyApplication.orderList.get(0).getSetMealAmount()).split("\\.")[0];
-            pay_money = subtotal + ".00";
+            String subtotal = new BigDecimal(String.valueOf(MyApplication.orderList.get(0).getSetMealAmount())).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            pay_money = subtotal;
         }
         //附加信息：交易号|支付渠道|支付平台
         pay_channel_id = "wwPay";
