@@ -36,7 +36,7 @@ public abstract class CallBackUtil<T> {
             try {
                 result = response.body().string();
             } catch (IOException e) {
-                new RuntimeException("failure");
+                throw new RuntimeException(e);
             }
 
             return result;
@@ -103,7 +103,14 @@ public abstract class CallBackUtil<T> {
     public abstract T parseResponse(Call call, Response response);
 
     public void handleResponse(final Call call, final Response response) {
-        final T t = parseResponse(call, response);
+        final T t;
+        try {
+            t = parseResponse(call, response);
+        } catch (RuntimeException e) {
+            // A body that can't be read fails the request instead of ending the OkHttp thread.
+            postFailure(call, e);
+            return;
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
