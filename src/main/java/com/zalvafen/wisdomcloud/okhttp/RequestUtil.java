@@ -275,9 +275,7 @@ class RequestUtil {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(countingSink(sink));
-            }
+            bufferedSink = Okio.buffer(countingSink(sink));
             body.writeTo(bufferedSink);
             bufferedSink.flush();
         }
