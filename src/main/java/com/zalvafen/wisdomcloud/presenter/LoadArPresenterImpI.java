@@ -40,6 +40,10 @@ public class LoadArPresenterImpI implements LoadArPresenter {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     // fall back to a fixed size when the server sends no content length
