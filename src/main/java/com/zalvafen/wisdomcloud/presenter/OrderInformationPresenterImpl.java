@@ -70,6 +70,8 @@ public class OrderInformationPresenterImpl implements OrderInformationPresenter 
                     view.showMessage(ok, ok ? "" : "获取二维码失败");
                 } catch (IOException e) {
                     view.showMessage(false, e.getMessage());
+                } finally {
+                    response.close();
                 }
             }
         });
