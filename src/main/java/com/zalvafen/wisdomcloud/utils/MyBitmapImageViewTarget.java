@@ -18,7 +18,7 @@ public class MyBitmapImageViewTarget extends fx {
 
     @Override
     public void a(Bitmap resource, fr glideAnimation) {
-        if (resource !=null ){
+        if (resource !=null && a_4 != null){
             // A non-null bitmap switches to CENTER_INSIDE, except that FIT_XY is left as set.
             if (a_4.getScaleType() != ImageView.ScaleType.FIT_XY) {
                 a_4.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
