@@ -49,14 +49,16 @@ public class MyCollectionI implements MyCollectionP{
 
             @Override
             public void onResponse(Call call, Response response) {
+                final PersonCollectionJavabean personCollectionJavabeanInner;
                 try{
-                    final PersonCollectionJavabean personCollectionJavabeanInner = GsonUtil.fromJson(response.body().string().trim(),PersonCollectionJavabean.class);
-                    myCollectionV.onMyCollection(personCollectionJavabeanInner);
+                    personCollectionJavabeanInner = GsonUtil.fromJson(response.body().string().trim(),PersonCollectionJavabean.class);
                 }
                 catch (Exception e){
                     personCollectionJavabean.setMsg(e.getMessage());
                     myCollectionV.onMyCollection(personCollectionJavabean);
+                    return;
                 }
+                myCollectionV.onMyCollection(personCollectionJavabeanInner);
             }
         });
     }
