@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds fields by view id. findRequiredView fails if an id is absent from the layout.
@@ -20,7 +20,7 @@ public class BannerClickActivity$$ViewBinder<T extends BannerClickActivity> impl
                 R.id.webview_banner_click, "field 'mWebviewBannerClick'");
         target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_titlename, "field 'mTvTitlename'"),
                 R.id.tv_titlename, "field 'mTvTitlename'");
-        ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();

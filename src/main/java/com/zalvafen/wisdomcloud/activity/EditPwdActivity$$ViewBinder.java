@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -17,7 +17,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements B
     target.enterCodeEdit = finder.castView(view, R.id.et_forgot_enter_code, "field 'mEtForgotEnterCode'");
     view = finder.findRequiredView(source, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode' and method 'onViewClicked'");
     target.getCodeButton = finder.castView(view, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
@@ -28,7 +28,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements B
     target.confirmPwdEdit = finder.castView(view, R.id.et_forgot_more_once, "field 'mEtForgotMoreOnce'");
     view = finder.findRequiredView(source, R.id.bt_forgot_sure, "field 'mBtForgotSure' and method 'onViewClicked'");
     target.sureButton = finder.castView(view, R.id.bt_forgot_sure, "field 'mBtForgotSure'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
@@ -38,7 +38,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements B
     view = finder.findRequiredView(source, R.id.tv_titlename, "field 'mTvTitlename'");
     target.titleText = finder.castView(view, R.id.tv_titlename, "field 'mTvTitlename'");
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }

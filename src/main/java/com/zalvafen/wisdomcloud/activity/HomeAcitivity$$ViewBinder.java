@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.widgets.CompatViewPager;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills HomeAcitivity's view fields from its layout and sends the tab containers' clicks to
@@ -41,7 +41,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         View view = (View) finder.findRequiredView(source, R.id.ll_home, "field 'll_home' and method 'onViewClicked'");
         target.llHome = (LinearLayout) finder.castView(view, R.id.ll_home, "field 'll_home'");
         // All six containers share onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -50,7 +50,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
 
         View view1 = (View) finder.findRequiredView(source, R.id.ll_dics, "field 'll_dics' and method 'onViewClicked'");
         target.llDics = (LinearLayout) finder.castView(view1, R.id.ll_dics, "field 'll_dics'");
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -59,7 +59,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
 
         View view2 = (View) finder.findRequiredView(source, R.id.ll_my, "field 'll_my' and method 'onViewClicked'");
         target.llMy = (LinearLayout) finder.castView(view2, R.id.ll_my, "field 'll_my'");
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -68,7 +68,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
 
         View view3 = (View) finder.findRequiredView(source, R.id.ll_type, "field 'll_type' and method 'onViewClicked'");
         target.llType = (LinearLayout) finder.castView(view3, R.id.ll_type, "field 'll_type'");
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -79,7 +79,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
         // R.id.ll_changjing.
         View view4 = (View) finder.findRequiredView(source, R.id.ll_changjing, "field 'll_changjin' and method 'onViewClicked'");
         target.llChangjing = (LinearLayout) finder.castView(view4, R.id.ll_changjing, "field 'll_changjin'");
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -88,7 +88,7 @@ public class HomeAcitivity$$ViewBinder<T extends HomeAcitivity> implements Butte
 
         View view5 = (View) finder.findRequiredView(source, R.id.ll_rank, "field 'll_rank' and method 'onViewClicked'");
         target.llRank = (LinearLayout) finder.castView(view5, R.id.ll_rank, "field 'll_rank'");
-        view5.setOnClickListener(new ViewClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

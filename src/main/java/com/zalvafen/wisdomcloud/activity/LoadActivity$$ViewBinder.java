@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -25,7 +25,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     target.pwdInput = (EditText) view;
     view = (View) finder.findRequiredView(source, R.id.cb_remember_pwd, "field 'mCbRememberPwd' and method 'onViewClicked'");
     target.rememberPwdBox = (CheckBox) finder.castView(view, R.id.cb_remember_pwd, "field 'mCbRememberPwd'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -33,7 +33,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.cb_service, "field 'mCbService' and method 'onViewClicked'");
     target.serviceBox = (CheckBox) finder.castView(view, R.id.cb_service, "field 'mCbService'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -41,7 +41,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.tv_forgot_pwd, "field 'mTvForgotPwd' and method 'onViewClicked'");
     target.forgotPwdText = (TextView) finder.castView(view, R.id.tv_forgot_pwd, "field 'mTvForgotPwd'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -49,7 +49,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.bt_load, "field 'mBtLoad' and method 'onViewClicked'");
     target.loadButton = (Button) finder.castView(view, R.id.bt_load, "field 'mBtLoad'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     target.versionNameText = (TextView) view;
     view = (View) finder.findRequiredView(source, R.id.tv_kefu, "field 'tv_kefu' and method 'onViewClicked'");
     target.kefuText = (TextView) finder.castView(view, R.id.tv_kefu, "field 'tv_kefu'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -67,7 +67,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.cb_user_xeiyi, "field 'cb_user_xeiyi' and method 'onViewClicked'");
     target.userAgreementText = (TextView) finder.castView(view, R.id.cb_user_xeiyi, "field 'cb_user_xeiyi'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -75,7 +75,7 @@ public class LoadActivity$$ViewBinder<T extends LoadActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.cb_user_yingsi, "field 'cb_user_yingsi' and method 'onViewClicked'");
     target.privacyText = (TextView) finder.castView(view, R.id.cb_user_yingsi, "field 'cb_user_yingsi'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.custom.CustomViewPager;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -28,7 +28,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.flMain = (FrameLayout) finder.castView(view, R.id.fl_main, "field 'mFlMain'");
     view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "field 'mIvMainMenu' and method 'onViewClicked'");
     target.ivMainMenu = (ImageView) finder.castView(view, R.id.iv_main_menu, "field 'mIvMainMenu'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -36,7 +36,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.iv_mainn_servicer, "field 'mIvMainnServicer' and method 'onViewClicked'");
     target.ivMainnServicer = (ImageView) finder.castView(view, R.id.iv_mainn_servicer, "field 'mIvMainnServicer'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -46,7 +46,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.tvWisdomTitle = (TextView) finder.castView(view, R.id.tv_wisdom_title, "field 'mTvWisdomTitle'");
     view = (View) finder.findRequiredView(source, R.id.Rl_main_network, "field 'mRlMainNetwork' and method 'onViewClicked'");
     target.rlMainNetwork = (RelativeLayout) finder.castView(view, R.id.Rl_main_network, "field 'mRlMainNetwork'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -56,7 +56,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.tvHigthClearTitle = (TextView) finder.castView(view, R.id.tv_higth_clear_title, "field 'mTvHigthClearTitle'");
     view = (View) finder.findRequiredView(source, R.id.rl_main_height_clear, "field 'mRlMainHeightClear' and method 'onViewClicked'");
     target.rlMainHeightClear = (RelativeLayout) finder.castView(view, R.id.rl_main_height_clear, "field 'mRlMainHeightClear'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -64,7 +64,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.ll_main_room, "field 'mLlMainRoom' and method 'onViewClicked'");
     target.llMainRoom = (LinearLayout) finder.castView(view, R.id.ll_main_room, "field 'mLlMainRoom'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -72,7 +72,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.ll_main_environmental, "field 'mLlMainEnvironmental' and method 'onViewClicked'");
     target.llMainEnvironmental = (LinearLayout) finder.castView(view, R.id.ll_main_environmental, "field 'mLlMainEnvironmental'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -80,7 +80,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.ll_main_camera, "field 'mLlMainCamera' and method 'onViewClicked'");
     target.llMainCamera = (LinearLayout) finder.castView(view, R.id.ll_main_camera, "field 'mLlMainCamera'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -88,7 +88,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.ll_main_lamp, "field 'mLlMainLamp' and method 'onViewClicked'");
     target.llMainLamp = (LinearLayout) finder.castView(view, R.id.ll_main_lamp, "field 'mLlMainLamp'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -96,7 +96,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.iv_medio, "field 'mIvMedio' and method 'onViewClicked'");
     target.ivMedio = (ImageView) finder.castView(view, R.id.iv_medio, "field 'mIvMedio'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.requestStoragePermission();

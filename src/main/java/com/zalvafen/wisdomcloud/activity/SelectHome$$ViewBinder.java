@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class SelectHome$$ViewBinder<T extends SelectHome> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -16,7 +16,7 @@ public class SelectHome$$ViewBinder<T extends SelectHome> implements ButterKnife
         view = finder.findRequiredView(source, R.id.recyclerview_select_home, "field 'mRecyclerviewSelectHome'");
         target.recyclerView = finder.castView(view, R.id.recyclerview_select_home, "field 'mRecyclerviewSelectHome'");
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.requestStoragePermission();
             }

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ServiceContentActivity$$ViewBinder<T extends ServiceContentActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -14,7 +14,7 @@ public class ServiceContentActivity$$ViewBinder<T extends ServiceContentActivity
         view = finder.findRequiredView(source, R.id.tv_titlename, "field 'mTvTitlename'");
         target.titleName = finder.castView(view, R.id.tv_titlename, "field 'mTvTitlename'");
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.requestStoragePermission();
             }

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -22,13 +22,13 @@ public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implemen
         view = finder.findRequiredView(source, R.id.et_newpwd_two, "field 'mEtNewpwdTwo'");
         target.newPwdConfirmEdit = finder.castView(view, R.id.et_newpwd_two, "field 'mEtNewpwdTwo'");
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = finder.findRequiredView(source, R.id.bt_updata, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.onViewClicked(view);
             }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * findRequiredView throws if an ID is missing from the layout. The quoted names appear only in
@@ -27,7 +27,7 @@ public class DevicetypeFragment$$ViewBinder<T extends DevicetypeFragment> implem
     // The other filter buttons just get click listeners.
     View view = (View) finder.findRequiredView(source, R.id.radiobutton_threehunred_below, "field 'mRadiobuttonThreehunredBelow' and method 'onViewClicked'");
     target.threeHundredBelowButton = (RadioButton) finder.castView(view, R.id.radiobutton_threehunred_below, "field 'mRadiobuttonThreehunredBelow'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every filter button calls onFilterClick, which tells them apart by view ID.
@@ -36,44 +36,44 @@ public class DevicetypeFragment$$ViewBinder<T extends DevicetypeFragment> implem
     });
     view = (View) finder.findRequiredView(source, R.id.radiobutton_luyou, "field 'mRadiobuttonLuyou' and method 'onViewClicked'");
     target.luyouButton = (RadioButton) finder.castView(view, R.id.radiobutton_luyou, "field 'mRadiobuttonLuyou'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
     target.luyouTopBg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_luyoutop_bg, "field 'mTvLuyoutopBg'"), R.id.tv_luyoutop_bg, "field 'mTvLuyoutopBg'");
-    ((View) finder.findRequiredView(source, R.id.radiobutton_thousand, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.radiobutton_thousand, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    ((View) finder.findRequiredView(source, R.id.radiobutton_thousandup, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.radiobutton_thousandup, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    ((View) finder.findRequiredView(source, R.id.radiobutton_fangda, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.radiobutton_fangda, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    ((View) finder.findRequiredView(source, R.id.radiobutton_dianli, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.radiobutton_dianli, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    ((View) finder.findRequiredView(source, R.id.radiobutton_wuxian, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.radiobutton_wuxian, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);
       }
     });
-    ((View) finder.findRequiredView(source, R.id.radiobutton_wangguan, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.radiobutton_wangguan, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClick(v);

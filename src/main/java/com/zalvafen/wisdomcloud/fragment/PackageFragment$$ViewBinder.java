@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's view fields and click handlers. Each findRequiredView throws if its id is
@@ -26,7 +26,7 @@ public class PackageFragment$$ViewBinder<T extends PackageFragment> implements B
         view = (View) finder.findRequiredView(source, R.id.bt_detail_equipment, "field 'mBtDetailEquipment' and method 'onViewClicked'");
         target.equipmentButton = (Button) finder.castView(view, R.id.bt_detail_equipment, "field 'mBtDetailEquipment'");
         // Both buttons go to onButtonClicked, which tells them apart by view id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onButtonClicked(clicked);
@@ -34,7 +34,7 @@ public class PackageFragment$$ViewBinder<T extends PackageFragment> implements B
         });
         view = (View) finder.findRequiredView(source, R.id.bt_detail_package, "field 'mBtDetailPackage' and method 'onViewClicked'");
         target.packageButton = (Button) finder.castView(view, R.id.bt_detail_package, "field 'mBtDetailPackage'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onButtonClicked(clicked);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same lookups as the DiscDetailActivity binder but without the bottom toolbar. Here the toolbar
@@ -20,14 +20,14 @@ public class DiscoverDetailedActivity$$ViewBinder<T extends DiscoverDetailedActi
     view = finder.findRequiredView(source, R.id.tv_main_title, "field 'tv_title'");
     target.titleView = finder.castView(view, R.id.tv_main_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_button1, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -35,7 +35,7 @@ public class DiscoverDetailedActivity$$ViewBinder<T extends DiscoverDetailedActi
     });
     // tv_button2 starts the WeChat timeline share through onViewClicked.
     view = finder.findRequiredView(source, R.id.tv_button2, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

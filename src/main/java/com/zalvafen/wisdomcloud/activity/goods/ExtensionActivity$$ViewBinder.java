@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
 * 自动生成的Butterknife 代码 - 请勿手动修改
@@ -27,21 +27,21 @@ public class ExtensionActivity$$ViewBinder<T extends ExtensionActivity> implemen
         view = finder.findRequiredView(source, R.id.tv_main_manage, "field 'tv_title'");
         target.tv_title = finder.castView(view, R.id.tv_main_manage, "field 'tv_title'");
         view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_goods_single_tuiguang, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_goods_single_dinggou, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

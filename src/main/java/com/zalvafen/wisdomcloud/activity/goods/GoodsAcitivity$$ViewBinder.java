@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * 自动生成的Butterknife 代码 - 请勿手动修改
@@ -25,7 +25,7 @@ public class GoodsAcitivity$$ViewBinder<T extends GoodsAcitivity> implements But
         View view;
         view = finder.findRequiredView(source, R.id.tv_goods_gift, "field 'tv_goods_gift' and method 'onViewClicked'");
         target.giftTab = finder.castView(view, R.id.tv_goods_gift, "field 'tv_goods_gift'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -33,7 +33,7 @@ public class GoodsAcitivity$$ViewBinder<T extends GoodsAcitivity> implements But
         });
         view = finder.findRequiredView(source, R.id.tv_goods_single, "field 'tv_goods_single' and method 'onViewClicked'");
         target.singleTab = finder.castView(view, R.id.tv_goods_single, "field 'tv_goods_single'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -42,7 +42,7 @@ public class GoodsAcitivity$$ViewBinder<T extends GoodsAcitivity> implements But
         view = finder.findRequiredView(source, R.id.myViewPager, "field 'vp'");
         target.viewPager = finder.castView(view, R.id.myViewPager, "field 'vp'");
         view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds each view id in the appointment layout to its field and routes clicks to onViewClicked.
@@ -31,7 +31,7 @@ public class GoodsAppointmentAcitivity$$ViewBinder<T extends GoodsAppointmentAci
     // the clicked view's id, so these ids must match the cases there.
     view = (View) finder.findRequiredView(source, R.id.tv_goods_appointment_yuyue, "field 'tv_goods_appointment_yuyue' and method 'onViewClicked'");
     target.appointButton = (TextView) finder.castView(view, R.id.tv_goods_appointment_yuyue, "field 'tv_goods_appointment_yuyue'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -39,7 +39,7 @@ public class GoodsAppointmentAcitivity$$ViewBinder<T extends GoodsAppointmentAci
     });
     view = (View) finder.findRequiredView(source, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode' and method 'onViewClicked'");
     target.getCodeButton = (Button) finder.castView(view, R.id.bt_forgot_get_code, "field 'mBtForgotGetCode'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -56,7 +56,7 @@ public class GoodsAppointmentAcitivity$$ViewBinder<T extends GoodsAppointmentAci
     // The back icon only gets a click handler and has no field, so unbind has nothing to clear for
     // it.
     view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

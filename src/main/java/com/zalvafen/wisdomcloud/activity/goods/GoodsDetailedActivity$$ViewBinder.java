@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.wheel.ScrollWebView;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * ButterKnife.bind(this) in onCreate uses this binder to fill the activity's view fields and
@@ -36,7 +36,7 @@ public class GoodsDetailedActivity$$ViewBinder<T extends GoodsDetailedActivity> 
         target.buyButton = (TextView) finder.castView(view, R.id.tv_goods_single_dinggou, "field 'tv_goods_single_dinggou'");
         // Every listener here forwards to onViewClicked, which switches on the view id. A new
         // click binding needs a matching case there.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class GoodsDetailedActivity$$ViewBinder<T extends GoodsDetailedActivity> 
         target.recommendLayout = (LinearLayout) finder.castView(view, R.id.ll_goods_tuijian, "field 'll_goods_tuijian'");
         view = (View) finder.findRequiredView(source, R.id.iv_tuijian_close, "field 'iv_tuijian_close' and method 'onViewClicked'");
         target.recommendCloseButton = (ImageView) finder.castView(view, R.id.iv_tuijian_close, "field 'iv_tuijian_close'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -64,7 +64,7 @@ public class GoodsDetailedActivity$$ViewBinder<T extends GoodsDetailedActivity> 
         });
         view = (View) finder.findRequiredView(source, R.id.iv_tuijian_open, "field 'iv_tuijian_open' and method 'onViewClicked'");
         target.recommendOpenButton = (ImageView) finder.castView(view, R.id.iv_tuijian_open, "field 'iv_tuijian_open'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -74,7 +74,7 @@ public class GoodsDetailedActivity$$ViewBinder<T extends GoodsDetailedActivity> 
         // which hides it.
         view = (View) finder.findRequiredView(source, R.id.rl_goods_qd, "field 'rl_goods_qd' and method 'onViewClicked'");
         target.payLayout = (RelativeLayout) finder.castView(view, R.id.rl_goods_qd, "field 'rl_goods_qd'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -88,56 +88,56 @@ public class GoodsDetailedActivity$$ViewBinder<T extends GoodsDetailedActivity> 
         target.favoriteIcon = (ImageView) finder.castView(view, R.id.iv_goods_xin, "field 'iv_goods_xin'");
         // These ids are bound only for clicks, so no field keeps a reference to them.
         view = (View) finder.findRequiredView(source, R.id.ll_tuiguang_quxiao, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_goods_close, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.ll_goods_py, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.ll_goods_pyq, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.ll_goods_xin, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.ll_goods_qian, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_goods_single_tuiguang, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class GoodsOrderAcitivity$$ViewBinder<T extends GoodsOrderAcitivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -33,7 +33,7 @@ public class GoodsOrderAcitivity$$ViewBinder<T extends GoodsOrderAcitivity> impl
     target.phoneEdit = finder.castView(view, R.id.et_goods_order_phone, "field 'et_goods_order_phone'");
     view = finder.findRequiredView(source, R.id.tv_goods_order_pay, "field 'tv_goods_order_pay' and method 'onViewClicked'");
     target.payButton = finder.castView(view, R.id.tv_goods_order_pay, "field 'tv_goods_order_pay'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
@@ -41,25 +41,25 @@ public class GoodsOrderAcitivity$$ViewBinder<T extends GoodsOrderAcitivity> impl
     view = finder.findRequiredView(source, R.id.progress_bar_package_pay, "field 'progress_bar_package_pay'");
     target.progressBar = finder.castView(view, R.id.progress_bar_package_pay, "field 'progress_bar_package_pay'");
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_goods_order_jian, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_goods_order_jia, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_goods_order_yuyue, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }

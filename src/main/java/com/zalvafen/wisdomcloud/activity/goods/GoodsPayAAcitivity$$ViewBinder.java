@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the pay layout's views to the activity's fields; only the back icon gets a click handler.
@@ -37,7 +37,7 @@ public class GoodsPayAAcitivity$$ViewBinder<T extends GoodsPayAAcitivity> implem
     target.payCodeImage = (ImageView) finder.castView(view, R.id.iv_goods_pay_code, "field 'iv_goods_pay_code'");
     // The back icon has no field; its clicks go to onViewClicked, which finishes the screen.
     view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

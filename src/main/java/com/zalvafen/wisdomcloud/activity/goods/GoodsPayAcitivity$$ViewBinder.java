@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the six views by id and routes iv_main_menu clicks to onViewClicked.
@@ -32,7 +32,7 @@ public class GoodsPayAcitivity$$ViewBinder<T extends GoodsPayAcitivity> implemen
     target.qrCodeView = finder.castView(view, R.id.iv_goods_pay_code, "field 'iv_goods_pay_code'");
     // iv_main_menu gets only a listener and no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
+    view.setOnClickListener(new DebouncingOnClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
   }
 
   /**

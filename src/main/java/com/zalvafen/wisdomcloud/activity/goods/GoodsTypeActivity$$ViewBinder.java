@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the title and both lists, and routes tv_type_all and iv_back clicks to onViewClicked.
@@ -25,10 +25,10 @@ public class GoodsTypeActivity$$ViewBinder<T extends GoodsTypeActivity> implemen
     // tv_type_all is both a field and a click target, so the same view gets the listener below.
     view = finder.findRequiredView(source, R.id.tv_type_all, "field 'tv_type_all' and method 'onViewClicked'");
     target.allTypeView = finder.castView(view, R.id.tv_type_all, "field 'tv_type_all'");
-    view.setOnClickListener(new ViewClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
+    view.setOnClickListener(new DebouncingOnClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
     // iv_back is bound for clicks only and is not kept in a field.
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
+    view.setOnClickListener(new DebouncingOnClickListener() {@Override public void doClick(View view) {target.onViewClicked(view);}});
   }
 
   /**

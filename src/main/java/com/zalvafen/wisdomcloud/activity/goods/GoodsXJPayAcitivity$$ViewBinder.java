@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class GoodsXJPayAcitivity$$ViewBinder<T extends GoodsXJPayAcitivity> implements ButterKnife.ViewBinder<T>{
     @Override
@@ -26,13 +26,13 @@ public class GoodsXJPayAcitivity$$ViewBinder<T extends GoodsXJPayAcitivity> impl
         target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progress_bar_package_pay, "field 'mProgressBarPackagePay'"), R.id.progress_bar_package_pay, "field 'mProgressBarPackagePay'");
         target.successLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_goods_sucess, "field 'rl_goods_sucess'"), R.id.rl_goods_sucess, "field 'rl_goods_sucess'");
         target.payDialogLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_goods_pay_dlg, "field 'rl_goods_pay_dlg'"), R.id.rl_goods_pay_dlg, "field 'rl_goods_pay_dlg'");
-        ((View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        ((View) finder.findRequiredView(source, R.id.iv_goods_pay_delete, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_goods_pay_delete, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

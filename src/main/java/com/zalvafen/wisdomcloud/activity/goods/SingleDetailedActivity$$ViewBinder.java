@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.wheel.ScrollWebView;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the layout views and click handlers of SingleDetailedActivity. The fields are
@@ -35,7 +35,7 @@ public class SingleDetailedActivity$$ViewBinder<T extends SingleDetailedActivity
 		target.buyButton = finder.castView(view, R.id.tv_goods_single_dinggou, "field 'tv_goods_single_dinggou'");
 		// Clicks on the buy, close, open, menu and promote views all go to onViewClicked, which
 		// tells them apart by id.
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -55,7 +55,7 @@ public class SingleDetailedActivity$$ViewBinder<T extends SingleDetailedActivity
 		target.recommendLayout = finder.castView(view, R.id.ll_goods_tuijian, "field 'll_goods_tuijian'");
 		view = finder.findRequiredView(source, R.id.iv_tuijian_close, "field 'iv_tuijian_close' and method 'onViewClicked'");
 		target.closeButton = finder.castView(view, R.id.iv_tuijian_close, "field 'iv_tuijian_close'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class SingleDetailedActivity$$ViewBinder<T extends SingleDetailedActivity
 		});
 		view = finder.findRequiredView(source, R.id.iv_tuijian_open, "field 'iv_tuijian_open' and method 'onViewClicked'");
 		target.openButton = finder.castView(view, R.id.iv_tuijian_open, "field 'iv_tuijian_open'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -71,14 +71,14 @@ public class SingleDetailedActivity$$ViewBinder<T extends SingleDetailedActivity
 		});
 		// The menu and promote views are bound only for clicks and keep no field.
 		view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.tv_goods_single_tuiguang, "method 'onViewClicked'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

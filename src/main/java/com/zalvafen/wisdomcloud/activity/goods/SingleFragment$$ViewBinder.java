@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class SingleFragment$$ViewBinder<T extends SingleFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -17,7 +17,7 @@ public class SingleFragment$$ViewBinder<T extends SingleFragment> implements But
         target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview_quarters, "field 'mRecyclerViewQuarters'"), R.id.recyclerview_quarters, "field 'mRecyclerViewQuarters'");
         View view = (View) finder.findRequiredView(source, R.id.rl_goods_search, "field 'rl_goods_search' and method 'onViewClicked'");
         target.searchLayout = (RelativeLayout) finder.castView(view, R.id.rl_goods_search, "field 'rl_goods_search'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onSearchClick(clicked);

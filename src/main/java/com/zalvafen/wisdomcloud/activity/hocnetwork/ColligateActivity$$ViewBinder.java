@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects ColligateActivity's view fields to layout ids. Five ids send clicks to onViewClicked,
@@ -36,7 +36,7 @@ public class ColligateActivity$$ViewBinder<T extends ColligateActivity> implemen
     target.tvPadAssessment = (TextView) finder.castView(view, R.id.tv_pad_assessment, "field 'tv_pad_assessment'");
     view = (View) finder.findRequiredView(source, R.id.bt_pad_pay, "field 'bt_pad_pay' and method 'onViewClicked'");
     target.btPadPay = (Button) finder.castView(view, R.id.bt_pad_pay, "field 'bt_pad_pay'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -56,7 +56,7 @@ public class ColligateActivity$$ViewBinder<T extends ColligateActivity> implemen
     // its clicks without action and does not pass them to views beneath.
     view = (View) finder.findRequiredView(source, R.id.rl_house_shebei, "field 'rl_house_shebei' and method 'onViewClicked'");
     target.rlHouseShebei = (RelativeLayout) finder.castView(view, R.id.rl_house_shebei, "field 'rl_house_shebei'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -68,7 +68,7 @@ public class ColligateActivity$$ViewBinder<T extends ColligateActivity> implemen
     target.equipmentRecycler = (RecyclerView) finder.castView(view, R.id.recyclerview_shebei_list, "field 'mRecyclerviewShebeiList'");
     view = (View) finder.findRequiredView(source, R.id.iv_house_shebei, "field 'iv_house_shebei' and method 'onViewClicked'");
     target.ivHouseShebei = (ImageView) finder.castView(view, R.id.iv_house_shebei, "field 'iv_house_shebei'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -76,14 +76,14 @@ public class ColligateActivity$$ViewBinder<T extends ColligateActivity> implemen
     });
     // iv_back and bt_close have no field and are bound only for their clicks.
     view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.bt_close, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

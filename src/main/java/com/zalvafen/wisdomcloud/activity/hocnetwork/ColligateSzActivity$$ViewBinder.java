@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds layout views to the activity fields and sends taps on seven ids to onViewClicked.
@@ -37,7 +37,7 @@ public class ColligateSzActivity$$ViewBinder<T extends ColligateSzActivity> impl
         // listener must point at the same view.
         view = (View) finder.findRequiredView(source, R.id.bt_pad_pay, "field 'bt_pad_pay' and method 'onViewClicked'");
         target.bt_pad_pay = (Button) finder.castView(view, R.id.bt_pad_pay, "field 'bt_pad_pay'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -53,7 +53,7 @@ public class ColligateSzActivity$$ViewBinder<T extends ColligateSzActivity> impl
 
         view = (View) finder.findRequiredView(source, R.id.rl_house_shebei, "field 'rl_house_shebei' and method 'onViewClicked'");
         target.rl_house_shebei = (RelativeLayout) finder.castView(view, R.id.rl_house_shebei, "field 'rl_house_shebei'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class ColligateSzActivity$$ViewBinder<T extends ColligateSzActivity> impl
 
         view = (View) finder.findRequiredView(source, R.id.iv_house_shebei, "field 'iv_house_shebei' and method 'onViewClicked'");
         target.iv_house_shebei = (ImageView) finder.castView(view, R.id.iv_house_shebei, "field 'iv_house_shebei'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -90,14 +90,14 @@ public class ColligateSzActivity$$ViewBinder<T extends ColligateSzActivity> impl
 
         // iv_back and bt_close are wired but not stored in fields.
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.bt_close, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -107,7 +107,7 @@ public class ColligateSzActivity$$ViewBinder<T extends ColligateSzActivity> impl
         // Clicks come from iv_pro_add and iv_pro_sub, which are the ids onViewClicked switches on;
         // the proAdd and proSub fields hold the separate pro_add and pro_sub views.
         view = (View) finder.findRequiredView(source, R.id.iv_pro_add, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -115,7 +115,7 @@ public class ColligateSzActivity$$ViewBinder<T extends ColligateSzActivity> impl
         });
 
         view = (View) finder.findRequiredView(source, R.id.iv_pro_sub, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds DetailHoseActivity's view fields and click handlers by resource id. ButterKnife.bind(this)
@@ -23,7 +23,7 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     // Every clickable id routes to onViewClicked, which dispatches on the view id. A listener
     // added here needs a matching case there, or the tap falls to default.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -44,7 +44,7 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     target.dialogLayout = finder.castView(finder.findRequiredView(source, R.id.ll_dialog, "field 'mLlDialog'"), R.id.ll_dialog, "field 'mLlDialog'");
     view = finder.findRequiredView(source, R.id.ll_detail_euipment, "field 'mLlDetailEuipment' and method 'onViewClicked'");
     target.equipmentLayout = finder.castView(view, R.id.ll_detail_euipment, "field 'mLlDetailEuipment'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     });
     view = finder.findRequiredView(source, R.id.ll_detail_package, "field 'mLlDetailPackage' and method 'onViewClicked'");
     target.packageLayout = finder.castView(view, R.id.ll_detail_package, "field 'mLlDetailPackage'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -60,7 +60,7 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     });
     view = finder.findRequiredView(source, R.id.bt_assessment, "field 'mBtAssessment' and method 'onViewClicked'");
     target.assessmentButton = finder.castView(view, R.id.bt_assessment, "field 'mBtAssessment'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     // initDisplay also makes it INVISIBLE.
     view = finder.findRequiredView(source, R.id.tv_contrast, "field 'mTvContrast' and method 'onViewClicked'");
     target.contrastText = finder.castView(view, R.id.tv_contrast, "field 'mTvContrast'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -81,7 +81,7 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     target.comparisonPointGroup = finder.castView(finder.findRequiredView(source, R.id.ll_network_comparison_point_group, "field 'mLlNetworkComparisonPointGroup'"), R.id.ll_network_comparison_point_group, "field 'mLlNetworkComparisonPointGroup'");
     view = finder.findRequiredView(source, R.id.bt_enter_network_assessment, "field 'mBtEnterNetworkAssessment' and method 'onViewClicked'");
     target.enterAssessmentButton = finder.castView(view, R.id.bt_enter_network_assessment, "field 'mBtEnterNetworkAssessment'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -96,35 +96,35 @@ public class DetailHoseActivity$$ViewBinder<T extends DetailHoseActivity> implem
     target.homeInformationLayout = finder.castView(finder.findRequiredView(source, R.id.ll_home_information, "field 'mTvHomeInformation'"), R.id.ll_home_information, "field 'mTvHomeInformation'");
     // Bound for clicks only; no field keeps this view.
     view = finder.findRequiredView(source, R.id.bt_resert, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_del_ash, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_del_ash1, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_sure, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns each view field of DevicetypeActivity by its layout id. The quoted text names the field
@@ -38,7 +38,7 @@ public class DevicetypeActivity$$ViewBinder<T extends DevicetypeActivity>
                 "field 'mTvDetailEquipment' and method 'onViewClicked'");
         target.tvDetailEquipment = (TextView) finder
                 .castView(view, R.id.tv_detail_equipment, "field 'mTvDetailEquipment'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Passes the clicked view so onViewClicked can switch on its id.
@@ -50,7 +50,7 @@ public class DevicetypeActivity$$ViewBinder<T extends DevicetypeActivity>
                 "field 'mTvDetailPackage' and method 'onViewClicked'");
         target.tvDetailPackage = (TextView) finder.castView(view, R.id.tv_detail_package,
                 "field 'mTvDetailPackage'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

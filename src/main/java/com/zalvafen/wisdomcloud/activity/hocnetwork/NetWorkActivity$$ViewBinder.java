@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns the activity's view fields and routes three views' clicks to onViewClicked.
@@ -23,7 +23,7 @@ public class NetWorkActivity$$ViewBinder<T extends NetWorkActivity> implements B
         target.titleFamilyView = finder.castView(view, R.id.tv_title_family, "field 'mTvTitleFamily'");
         // tv_title_family, bt_enter_network_assessment and iv_back share onViewClicked, which
         // tells them apart by id. A new clickable id needs its own case there.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -35,7 +35,7 @@ public class NetWorkActivity$$ViewBinder<T extends NetWorkActivity> implements B
         target.pointGroup = finder.castView(view, R.id.ll_network_comparison_point_group, "field 'mLlNetworkComparisonPointGroup'");
         view = finder.findRequiredView(source, R.id.bt_enter_network_assessment, "field 'mBtEnterNetworkAssessment' and method 'onViewClicked'");
         target.assessmentButton = finder.castView(view, R.id.bt_enter_network_assessment, "field 'mBtEnterNetworkAssessment'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -45,7 +45,7 @@ public class NetWorkActivity$$ViewBinder<T extends NetWorkActivity> implements B
         target.comparisonRoot = finder.castView(view, R.id.rl_network_comparison_root, "field 'mRlNetworkComparisonRoot'");
         // iv_back gets a click handler but no field.
         view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

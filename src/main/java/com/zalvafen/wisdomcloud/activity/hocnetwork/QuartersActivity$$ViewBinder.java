@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the layout's views into QuartersActivity fields and click handlers. bind runs from
@@ -21,7 +21,7 @@ public class QuartersActivity$$ViewBinder<T extends QuartersActivity> implements
         // views all report to onViewClicked, which tells them apart by view id.
         view = (View) finder.findRequiredView(source, R.id.bt_upload, "field 'mBtUpload' and method 'onViewClicked'");
         target.uploadButton = finder.castView(view, R.id.bt_upload, "field 'mBtUpload'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -52,14 +52,14 @@ public class QuartersActivity$$ViewBinder<T extends QuartersActivity> implements
         target.cancelButton = finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_quarters_cancel, "field 'mRadiobuttonQuartersCancel'"), R.id.radiobutton_quarters_cancel, "field 'mRadiobuttonQuartersCancel'");
         target.sureButton = finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_quarters_sure, "field 'mRadiobuttonQuartersSure'"), R.id.radiobutton_quarters_sure, "field 'mRadiobuttonQuartersSure'");
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_screen, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

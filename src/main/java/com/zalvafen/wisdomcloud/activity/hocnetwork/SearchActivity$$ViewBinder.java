@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SearchActivity's views and routes clicks to onViewClicked, which dispatches by view id.
@@ -25,7 +25,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     // One view serves both as the searchButton field and as a click source.
     View view = (View) finder.findRequiredView(source, R.id.rl_search_right, "field 'mBtSearchRight' and method 'onViewClicked'");
     target.searchButton = (RelativeLayout) finder.castView(view, R.id.rl_search_right, "field 'mBtSearchRight'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -35,13 +35,13 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
         R.id.lv_search_history, "field 'mLvSearchHistory'");
     target.apartmentRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview_Apartment, "field 'mRecyclerviewApartment'"),
         R.id.recyclerview_Apartment, "field 'mRecyclerviewApartment'");
-    ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    ((View) finder.findRequiredView(source, R.id.iv_del_all, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.iv_del_all, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

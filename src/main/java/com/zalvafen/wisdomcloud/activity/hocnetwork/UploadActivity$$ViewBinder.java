@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns UploadActivity's view fields and routes clicks to onViewClicked. findRequiredView throws
@@ -29,7 +29,7 @@ public class UploadActivity$$ViewBinder<T extends UploadActivity> implements But
         // both.
         View view = (View) finder.findRequiredView(source, R.id.iv_upload_pic, "field 'mIvUploadPic' and method 'onViewClicked'");
         target.uploadPicImage = (ImageView) finder.castView(view, R.id.iv_upload_pic, "field 'mIvUploadPic'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -39,19 +39,19 @@ public class UploadActivity$$ViewBinder<T extends UploadActivity> implements But
         target.videoView = (VideoView) finder.castView((View) finder.findRequiredView(source, R.id.videoview_upload, "field 'mVideoviewUpload'"), R.id.videoview_upload, "field 'mVideoviewUpload'");
         target.dialogLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_dialog, "field 'mRlDialog'"), R.id.rl_dialog, "field 'mRlDialog'");
         target.changeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_change, "field 'mTvChange'"), R.id.tv_change, "field 'mTvChange'");
-        ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        ((View) finder.findRequiredView(source, R.id.bt_uploadactivity_upload, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+        ((View) finder.findRequiredView(source, R.id.bt_uploadactivity_upload, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        ((View) finder.findRequiredView(source, R.id.iv_select, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_select, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

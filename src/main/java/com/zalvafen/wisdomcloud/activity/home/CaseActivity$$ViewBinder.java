@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Used by ButterKnife.bind for CaseActivity. It writes straight into the target's package-visible
@@ -44,7 +44,7 @@ public class CaseActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.activit
     target.apartmentSixRadio = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_apartment_six, "field 'mRadiobuttonApartmentSix'"), R.id.radiobutton_apartment_six, "field 'mRadiobuttonApartmentSix'");
     target.cancelRadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_quarters_cancel, "field 'mRadiobuttonQuartersCancel'"), R.id.radiobutton_quarters_cancel, "field 'mRadiobuttonQuartersCancel'");
     target.sureRadioButton = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radiobutton_quarters_sure, "field 'mRadiobuttonQuartersSure'"), R.id.radiobutton_quarters_sure, "field 'mRadiobuttonQuartersSure'");
-    ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       // Both the back and the screen clicks go to onViewClicked, which tells them apart by view
       // id.
       @Override
@@ -52,7 +52,7 @@ public class CaseActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.activit
         target.onViewClicked(view);
       }
       });
-    ((View) finder.findRequiredView(source, R.id.tv_screen, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.tv_screen, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds webView and titleText for CaseWebActivity by field name. Both views are required, so
@@ -19,7 +19,7 @@ public class CaseWebActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.acti
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wv_activity, "field 'mWebviewCamera'"), R.id.wv_activity, "field 'mWebviewCamera'");
     target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_main_manage, "field 'tv_main_manage'"), R.id.tv_main_manage, "field 'tv_main_manage'");
-    ((View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'")).setOnClickListener(new ViewClickListener() {
+    ((View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

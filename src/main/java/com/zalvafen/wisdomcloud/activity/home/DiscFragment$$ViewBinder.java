@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills DiscFragment's view fields from the inflated layout and routes both tab clicks to
@@ -36,14 +36,14 @@ public class DiscFragment$$ViewBinder<T extends DiscFragment> implements ButterK
 		target.sucaiLayout = (LinearLayout) finder.castView(view, R.id.ll_sucai, "field 'll_sucai'");
 		// Both tab containers share onTabClicked, which tells them apart by the clicked view's id.
 		view = (View) finder.findRequiredView(source, R.id.ll_integral_sucai, "method 'onViewClicked'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onTabClicked(v);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.ll_integral_xuexi, "method 'onViewClicked'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onTabClicked(v);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills GoodsFragment's view fields from the inflated layout and routes clicks to onViewClicked.
@@ -43,7 +43,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         // Tapping the category panel's background hides the panel (see onViewClicked).
         view = (View) finder.findRequiredView(source, R.id.ll_type_panl, "field 'll_type_panl' and method 'onViewClicked'");
         target.ll_type_panl = (LinearLayout) finder.castView(view, R.id.ll_type_panl, "field 'll_type_panl'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         target.rv_type_two = (RecyclerView) finder.castView(view, R.id.rv_type_two, "field 'rv_type_two'");
         view = (View) finder.findRequiredView(source, R.id.tv_type_all, "field 'tv_type_all' and method 'onViewClicked'");
         target.tv_type_all = (TextView) finder.castView(view, R.id.tv_type_all, "field 'tv_type_all'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         });
         view = (View) finder.findRequiredView(source, R.id.tv_good_search, "field 'tv_good_search' and method 'onViewClicked'");
         target.tv_good_search = (TextView) finder.castView(view, R.id.tv_good_search, "field 'tv_good_search'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -74,7 +74,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         // Clicks reach onViewClicked, and any behaviour for this id must be added as a case there.
         view = (View) finder.findRequiredView(source, R.id.iv_goods_exp_show, "field 'iv_goods_exp_show' and method 'onViewClicked'");
         target.iv_goods_exp_show = (ImageView) finder.castView(view, R.id.iv_goods_exp_show, "field 'iv_goods_exp_show'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -83,7 +83,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         // Tapping the filter panel's background closes it without a query.
         view = (View) finder.findRequiredView(source, R.id.rl_search_all, "field 'rl_search_all' and method 'onViewClicked'");
         target.rl_search_all = (RelativeLayout) finder.castView(view, R.id.rl_search_all, "field 'rl_search_all'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -92,7 +92,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         // 全国 and 全省 toggles. Both write rangeFilter, and only one can be active.
         view = (View) finder.findRequiredView(source, R.id.tv_quanguo, "field 'tv_quanguo' and method 'onViewClicked'");
         target.tv_quanguo = (TextView) finder.castView(view, R.id.tv_quanguo, "field 'tv_quanguo'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -100,7 +100,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         });
         view = (View) finder.findRequiredView(source, R.id.tv_quansheng, "field 'tv_quansheng' and method 'onViewClicked'");
         target.tv_quansheng = (TextView) finder.castView(view, R.id.tv_quansheng, "field 'tv_quansheng'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         // 重置 and 确认 of the filter panel. Only 确认 sends a query.
         view = (View) finder.findRequiredView(source, R.id.tv_chongzhi, "field 'tv_chongzhi' and method 'onViewClicked'");
         target.tv_chongzhi = (TextView) finder.castView(view, R.id.tv_chongzhi, "field 'tv_chongzhi'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -121,7 +121,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         });
         view = (View) finder.findRequiredView(source, R.id.tv_queren, "field 'tv_queren' and method 'onViewClicked'");
         target.tv_queren = (TextView) finder.castView(view, R.id.tv_queren, "field 'tv_queren'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -129,7 +129,7 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         });
         // Views from here on have no field and only forward clicks.
         view = (View)finder.findRequiredView(source, R.id.iv_goods_search, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -137,42 +137,42 @@ public class GoodsFragment$$ViewBinder<T extends GoodsFragment> implements Butte
         });
         // The six tab rows map to selectIntegralTab indices 0–5 in onViewClicked.
         view = (View)finder.findRequiredView(source, R.id.ll_integral_all, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_integral_qiandao, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_integral_yuyue, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_integral_fenxiang, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_integral_jifeng, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_integral_shaixuan, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.custom.CustomViewPager;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -25,15 +25,15 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         view =  finder.findRequiredView(source, R.id.sv_home,"field 'sv_home'");
         t.scrollView = finder.castView((View) view, R.id.sv_home,"field 'sv_home'");
         view =  finder.findRequiredView(source, R.id.tv_goods_more,"method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
         view =  finder.findRequiredView(source, R.id.tv_news_more,"method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
         view =  finder.findRequiredView(source, R.id.ll_home_3d,"method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
         view =  finder.findRequiredView(source, R.id.ll_home_servicer,"method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
         view =  finder.findRequiredView(source, R.id.iv_home_znzw,"method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
     }
     @Override
     public void unbind(T t) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * ButterKnife binder for MyFragment. It assigns the fragment's package-level view fields from the
@@ -37,7 +37,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     target.signInLayout = (LinearLayout) finder.castView(view, R.id.ll_my_qiandao, "field 'll_my_qiandao'");
     // Every listener forwards the clicked view unchanged, and handleClick decides what to do from
     // its id. A new clickable id needs both a binding here and a case there.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.handleClick(view);
@@ -45,7 +45,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     });
     view = (View) finder.findRequiredView(source, R.id.ll_my_shouyi, "field 'll_my_shouyi' and method 'onViewClicked'");
     target.incomeLayout = (RelativeLayout) finder.castView(view, R.id.ll_my_shouyi, "field 'll_my_shouyi'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.handleClick(view);
@@ -55,7 +55,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     // The show-exp image both displays the toggle state and is the tap target that flips it.
     view = (View) finder.findRequiredView(source, R.id.iv_my_set_yuying, "field 'mIvMedio' and method 'onViewClicked'");
     target.showExpImage = (ImageView) finder.castView(view, R.id.iv_my_set_yuying, "field 'mIvMedio'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.handleClick(view);
@@ -69,49 +69,49 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     target.completedBadge = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_d_ywc, "field 'tv_d_ywc'"), R.id.tv_d_ywc, "field 'tv_d_ywc'");
     target.allOrdersBadge = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_all, "field 'tv_all'"), R.id.tv_all, "field 'tv_all'");
     view = (View) finder.findRequiredView(source, R.id.ll_kefu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_tixian, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_order_1, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_order_2, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_order_3, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_order_4, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_order_5, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
@@ -119,70 +119,70 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     });
     // The exit row ends the whole process through handleClick.
     view = (View) finder.findRequiredView(source, R.id.rl_my_exit, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.iv_my_level, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_my_collection, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_my_ext, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_my_ordersearch, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_my_prepayorder, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_my_score, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.rl_my_set, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
       }
     });
     view = (View) finder.findRequiredView(source, R.id.ll_my_xiaoshou, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);
@@ -190,7 +190,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     });
     // The same holds for tv_test: the listener is attached, but handleClick ignores its id.
     view = (View) finder.findRequiredView(source, R.id.tv_test, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           target.handleClick(view);

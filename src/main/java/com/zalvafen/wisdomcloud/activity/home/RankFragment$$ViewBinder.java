@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills RankFragment's view fields from the inflated layout and connects the day, week and month
@@ -32,7 +32,7 @@ public class RankFragment$$ViewBinder<T extends RankFragment> implements ButterK
     // tells them apart only by view id.
     View view = (View) finder.findRequiredView(source, R.id.tv_rank_day, "field 'tv_rank_day' and method 'onViewClicked'");
     target.tvRankDay = finder.castView(view, R.id.tv_rank_day, "field 'tv_rank_day'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTabClicked(view);
@@ -40,7 +40,7 @@ public class RankFragment$$ViewBinder<T extends RankFragment> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.tv_rank_week, "field 'tv_rank_week' and method 'onViewClicked'");
     target.tvRankWeek = finder.castView(view, R.id.tv_rank_week, "field 'tv_rank_week'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTabClicked(view);
@@ -48,7 +48,7 @@ public class RankFragment$$ViewBinder<T extends RankFragment> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.tv_rank_math, "field 'tv_rank_math' and method 'onViewClicked'");
     target.tvRankMath = finder.castView(view, R.id.tv_rank_math, "field 'tv_rank_math'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTabClicked(view);
@@ -56,7 +56,7 @@ public class RankFragment$$ViewBinder<T extends RankFragment> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.ll_rank_net, "field 'll_rank_net' and method 'onViewClicked'");
     target.llRankNet = finder.castView(view, R.id.ll_rank_net, "field 'll_rank_net'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTabClicked(view);
@@ -64,7 +64,7 @@ public class RankFragment$$ViewBinder<T extends RankFragment> implements ButterK
     });
     view = (View) finder.findRequiredView(source, R.id.ll_rank_order, "field 'll_rank_order' and method 'onViewClicked'");
     target.llRankOrder = finder.castView(view, R.id.ll_rank_order, "field 'll_rank_order'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTabClicked(view);

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class NewsActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.activity.news.NewsActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -19,7 +19,7 @@ public class NewsActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.activit
         activity.titleView = (TextView) finder.castView(view, R.id.tv_titlename, "field 'mTvTitlename'");
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // Clicks on iv_back go to requestStoragePermission, which just finishes the activity.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.requestStoragePermission();

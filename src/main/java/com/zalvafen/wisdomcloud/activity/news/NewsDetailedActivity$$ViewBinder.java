@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds wv_activity, tv_main_manage and iv_main_menu. Each lookup is required, so a missing id
@@ -23,7 +23,7 @@ public class NewsDetailedActivity$$ViewBinder<T extends NewsDetailedActivity> im
         view = (View) finder.findRequiredView(source, R.id.tv_main_manage, "field 'tv_title'");
         activity.titleView = (TextView) finder.castView(view, R.id.tv_main_manage, "field 'tv_title'");
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class TileNewsListActivity$$ViewBinder<T extends TileNewsListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -18,7 +18,7 @@ public class TileNewsListActivity$$ViewBinder<T extends TileNewsListActivity> im
         // activity for this id.
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "field 'mBack' and method 'onViewClicked'");
         activity.backButton = (ImageView) finder.castView(view, R.id.iv_main_menu, "field 'mBack'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * target	com.zalvafen.wisdomcloud.activity.order.ConfirmationInformationActivity
@@ -32,7 +32,7 @@ public class ConfirmationInformationActivity$$ViewBinder<T extends ConfirmationI
 		target.ivBack = (ImageView) finder.castView(view, R.id.iv_order_back, "field 'mIvOrderBack'");
 		// The back arrow and both bottom buttons share onViewClicked, which tells them apart by
 		// view id, so each id bound here needs a matching case there.
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class ConfirmationInformationActivity$$ViewBinder<T extends ConfirmationI
 
 		view = (View) finder.findRequiredView(source, R.id.bt_confirm_up, "field 'mBtConfirmUp' and method 'onViewClicked'");
 		target.btConfirmUp = (Button) finder.castView(view, R.id.bt_confirm_up, "field 'mBtConfirmUp'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -67,7 +67,7 @@ public class ConfirmationInformationActivity$$ViewBinder<T extends ConfirmationI
 		});
 		view = (View) finder.findRequiredView(source, R.id.bt_confirm_next, "field 'mBtConfirmNext' and method 'onViewClicked'");
 		target.btConfirmNext = (Button) finder.castView(view, R.id.bt_confirm_next, "field 'mBtConfirmNext'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * target	com.zalvafen.wisdomcloud.activity.order.GuanzhouActivity
@@ -22,7 +22,7 @@ public class GuanzhouActivity$$ViewBinder<T extends GuanzhouActivity> implements
         // The back arrow is not kept in a field. Its only use is this click, which calls
         // requestStoragePermission and so finishes the activity.
         View view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.requestStoragePermission();

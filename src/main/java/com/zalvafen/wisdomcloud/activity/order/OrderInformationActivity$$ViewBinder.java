@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class OrderInformationActivity$$ViewBinder<T extends OrderInformationActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_order_back, "field 'mIvOrderBack' and method 'onViewClicked'");
     target.orderBackIcon = (ImageView) finder.castView(view, R.id.iv_order_back, "field 'mIvOrderBack'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -28,7 +28,7 @@ public class OrderInformationActivity$$ViewBinder<T extends OrderInformationActi
     target.orderRecyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recycler_view_order, "field 'mRecyclerViewOrder'"), R.id.recycler_view_order, "field 'mRecyclerViewOrder'");
     view = (View) finder.findRequiredView(source, R.id.iv_select_pay, "field 'mIvSelectPay' and method 'onViewClicked'");
     target.selectPayIcon = (ImageView) finder.castView(view, R.id.iv_select_pay, "field 'mIvSelectPay'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class PackagePayActivity$$ViewBinder<T extends PackagePayActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -20,7 +20,7 @@ public class PackagePayActivity$$ViewBinder<T extends PackagePayActivity> implem
         View view;
         view = finder.findRequiredView(source, R.id.iv_order_back, "field 'mIvOrderBack' and method 'onViewClicked'");
         target.ivOrderBack = (ImageView) finder.castView(view, R.id.iv_order_back, "field 'mIvOrderBack'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -45,14 +45,14 @@ public class PackagePayActivity$$ViewBinder<T extends PackagePayActivity> implem
         view = finder.findRequiredView(source, R.id.progress_bar_package_pay, "field 'mProgressBarPackagePay'");
         target.progressBarPackagePay = (ProgressBar) finder.castView(view, R.id.progress_bar_package_pay, "field 'mProgressBarPackagePay'");
         view = finder.findRequiredView(source, R.id.bt_package_information, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.bt_back_main, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

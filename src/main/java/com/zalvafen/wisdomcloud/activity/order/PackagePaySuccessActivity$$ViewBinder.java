@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -17,7 +17,7 @@ public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessAc
         View view;
         view = finder.findRequiredView(source, R.id.iv_order_back, "field 'mIvOrderBack' and method 'onViewClicked'");
         target.ivOrderBack = (ImageView) finder.castView(view, R.id.iv_order_back, "field 'mIvOrderBack'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -27,7 +27,7 @@ public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessAc
         target.tvOrderTitle = (TextView) finder.castView(view, R.id.tv_order_title, "field 'mTvOrderTitle'");
         view = finder.findRequiredView(source, R.id.bt_look_package, "field 'mBtLookPackage' and method 'onViewClicked'");
         target.btLookPackage = (Button) finder.castView(view, R.id.bt_look_package, "field 'mBtLookPackage'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -35,7 +35,7 @@ public class PackagePaySuccessActivity$$ViewBinder<T extends PackagePaySuccessAc
         });
         view = finder.findRequiredView(source, R.id.bt_back_home, "field 'mBtBackHome' and method 'onViewClicked'");
         target.btBackHome = (Button) finder.castView(view, R.id.bt_back_home, "field 'mBtBackHome'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

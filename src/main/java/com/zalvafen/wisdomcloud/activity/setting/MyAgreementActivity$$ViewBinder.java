@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MyAgreementActivity$$ViewBinder<T extends MyAgreementActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -16,7 +16,7 @@ public class MyAgreementActivity$$ViewBinder<T extends MyAgreementActivity> impl
     target.webView = finder.castView((View) finder.findRequiredView(source, R.id.wv_webview, "field 'mWvLighting'"), R.id.wv_webview, "field 'mWvLighting'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new ViewClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -14,7 +14,7 @@ public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements But
     // Only listeners are bound, no fields, so unbind has nothing to clear.
     View view;
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new ViewClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -23,7 +23,7 @@ public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements But
     // The id spelling iv_mainn_servicer must match the one used in the activity's onViewClicked
     // switch.
     view = finder.findRequiredView(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new ViewClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds MyCollectionActivity's views by id. findRequiredView throws if the layout lacks an id, so
@@ -23,21 +23,21 @@ public class MyCollectionActivity$$ViewBinder<T extends MyCollectionActivity> im
         // onViewClicked, which switches on the view id.
         view = (View) finder.findRequiredView(source, R.id.rl_my_collection_del, "field 'rl_my_collection_del' and method 'onViewClicked'");
         target.deleteLayout = (RelativeLayout) finder.castView(view, R.id.rl_my_collection_del, "field 'rl_my_collection_del'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_main_manage, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs on ButterKnife.bind and assigns the activity's fields directly, so those fields must stay
@@ -24,14 +24,14 @@ public class MyExchangeDetailedActivity$$ViewBinder<T extends MyExchangeDetailed
     view = finder.findRequiredView(source, R.id.tv_main_title, "field 'tv_title'");
     target.titleView = finder.castView(view, R.id.tv_main_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_button2, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Assigns listView, scoreView and the back-button handler; my_exchange_recode must contain all
@@ -22,7 +22,7 @@ public class MyExchangeRecodeActivity$$ViewBinder<T extends MyExchangeRecodeActi
     view = finder.findRequiredView(source, R.id.tv_my_jifeng, "field 'tv_my_jifeng'");
     target.scoreView = finder.castView(view, R.id.tv_my_jifeng, "field 'tv_my_jifeng'");
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

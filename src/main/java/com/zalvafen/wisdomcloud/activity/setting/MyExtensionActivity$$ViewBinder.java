@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds only the list and the back button; my_extension must contain lv_extension_list and
@@ -19,7 +19,7 @@ public class MyExtensionActivity$$ViewBinder<T extends MyExtensionActivity> impl
     view = finder.findRequiredView(source, R.id.lv_extension_list, "field 'lv_extension_list'");
     target.listView = finder.castView(view, R.id.lv_extension_list, "field 'lv_extension_list'");
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

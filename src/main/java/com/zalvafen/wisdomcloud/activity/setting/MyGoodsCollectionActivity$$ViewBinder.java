@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the layout views to the activity's fields and click handler. findRequiredView fails if an
@@ -21,7 +21,7 @@ public class MyGoodsCollectionActivity$$ViewBinder<T extends com.zalvafen.wisdom
     // no case there.
     view = finder.findRequiredView(source, R.id.rl_my_collection_del, "field 'rl_my_collection_del' and method 'onViewClicked'");
     target.deleteLayout = finder.castView(view, R.id.rl_my_collection_del, "field 'rl_my_collection_del'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -29,14 +29,14 @@ public class MyGoodsCollectionActivity$$ViewBinder<T extends com.zalvafen.wisdom
     });
     view = finder.findRequiredView(source, R.id.tv_main_manage, "field 'tv_main_manage' and method 'onViewClicked'");
     target.manageText = finder.castView(view, R.id.tv_main_manage, "field 'tv_main_manage'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

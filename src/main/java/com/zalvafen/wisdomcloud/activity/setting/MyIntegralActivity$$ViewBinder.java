@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds seven fields and seven click targets. Each is required, so each id must exist in
@@ -32,7 +32,7 @@ public class MyIntegralActivity$$ViewBinder<T extends MyIntegralActivity> implem
     // All seven click targets go to onViewClicked, which dispatches by view id. A new clickable
     // view also needs a case there, or its click does nothing.
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -41,35 +41,35 @@ public class MyIntegralActivity$$ViewBinder<T extends MyIntegralActivity> implem
     // The tab layouts (ll_*) take the clicks, while the tv_* texts inside them are only bound for
     // restyling in selectTab.
     view = finder.findRequiredView(source, R.id.ll_integral_all, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_integral_dingou, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_integral_fenxiang, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_integral_qiandao, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_integral_yuyue, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -78,7 +78,7 @@ public class MyIntegralActivity$$ViewBinder<T extends MyIntegralActivity> implem
     // tv_main_manage is bound only for its click. It is not stored in a field, so unbind has
     // nothing to clear for it.
     view = finder.findRequiredView(source, R.id.tv_main_manage, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

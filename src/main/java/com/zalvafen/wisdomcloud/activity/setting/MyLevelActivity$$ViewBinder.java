@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds sixteen views to the activity's fields and sends clicks on iv_main_menu and iv_my_level_up
@@ -43,14 +43,14 @@ public class MyLevelActivity$$ViewBinder<T extends MyLevelActivity> implements B
         // Both click targets share one handler, which switches on view id, so a new target also
         // needs a case in onViewClicked.
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_my_level_up, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds lv_message_list to messageList and sends iv_main_menu clicks to onViewClicked; unbind
@@ -20,7 +20,7 @@ public class MyMessgeActivity$$ViewBinder<T extends MyMessgeActivity> implements
         target.messageList = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_message_list, "field 'lv_message_list'"), R.id.lv_message_list, "field 'lv_message_list'");
         View view;
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects MyOrderActivity's view fields and its click handler to the inflated layout. Every
@@ -41,7 +41,7 @@ public class MyOrderActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.acti
     target.tabCancel = (TextView) view;
     // The back icon and all five tab containers share onViewClicked, which tells them apart by
     // view id. The tab text views bound above are only restyled.
-    view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -49,31 +49,31 @@ public class MyOrderActivity$$ViewBinder<T extends com.zalvafen.wisdomcloud.acti
     });
     // ll_order_all, ll_order_pay, ll_order_no, ll_order_finsh and ll_order_quxiao map to statuses
     // -1, 11, 1, 2 and 3 in onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_order_all, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.ll_order_all, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_order_pay, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.ll_order_pay, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_order_no, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.ll_order_no, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_order_finsh, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.ll_order_finsh, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_order_quxiao, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.ll_order_quxiao, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

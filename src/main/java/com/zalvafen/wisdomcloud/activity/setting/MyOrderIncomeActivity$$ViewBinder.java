@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the income list field and the back icon's click to MyOrderIncomeActivity. A missing id
@@ -20,7 +20,7 @@ public class MyOrderIncomeActivity$$ViewBinder<T extends com.zalvafen.wisdomclou
     View view;
     view = finder.castView((View) finder.findRequiredView(source, R.id.lv_my_orderincome_list, "field 'lv_my_orderincome_list'"), R.id.lv_my_orderincome_list, "field 'lv_my_orderincome_list'");
     target.incomeList = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'"); view.setOnClickListener(new ViewClickListener() {
+    view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'"); view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.wheel.WheelView;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the layout views to MyPayInfoActivity's fields and click handlers. It assigns the fields
@@ -30,7 +30,7 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
         target.branchNameEdit = (EditText) finder.castView(view, R.id.et_bank_address, "field 'et_bank_address'");
         // Every click-bound view goes to onViewClicked, which dispatches on the view id. A newly
         // bound view needs a matching case there, or its click does nothing.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -40,7 +40,7 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
         target.bankAccountEdit = (EditText) finder.castView(view, R.id.et_bank_code, "field 'et_bank_code'");
         view = (View) finder.findRequiredView(source, R.id.et_bank_name, "field 'et_bank_name' and method 'onViewClicked'");
         target.bankNameEdit = (EditText) finder.castView(view, R.id.et_bank_name, "field 'et_bank_name'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -48,7 +48,7 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
         });
         view = (View) finder.findRequiredView(source, R.id.bt_ok, "field 'bt_ok' and method 'onViewClicked'");
         target.okButton = (Button) finder.castView(view, R.id.bt_ok, "field 'bt_ok'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -76,7 +76,7 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
         target.searchEdit = (EditText) finder.castView(view, R.id.et_bank_search, "field 'et_bank_search'");
         view = (View) finder.findRequiredView(source, R.id.tv_btn_search, "field 'tv_btn_search' and method 'onViewClicked'");
         target.searchButton = (TextView) finder.castView(view, R.id.tv_btn_search, "field 'tv_btn_search'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -85,35 +85,35 @@ public class MyPayInfoActivity$$ViewBinder<T extends MyPayInfoActivity> implemen
         // iv_back and the four panel buttons are bound only for clicks, and the activity keeps no
         // field for them.
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_dq_no, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_dq_ok, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_bank_no, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_bank_ok, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds seven fields and four click targets. findRequiredView throws when activity_paynow lacks
@@ -26,7 +26,7 @@ public class MyPayNowActivity$$ViewBinder<T extends MyPayNowActivity> implements
     // tv_user_edit is both a bound field and a click target.
     view = finder.findRequiredView(source, R.id.tv_user_edit, "field 'tv_user_edit' and method 'onViewClicked'");
     target.editView = finder.castView(view, R.id.tv_user_edit, "field 'tv_user_edit'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -38,7 +38,7 @@ public class MyPayNowActivity$$ViewBinder<T extends MyPayNowActivity> implements
     // positive.
     view = finder.findRequiredView(source, R.id.bt_ok, "field 'bt_ok' and method 'onViewClicked'");
     target.submitButton = finder.castView(view, R.id.bt_ok, "field 'bt_ok'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -46,14 +46,14 @@ public class MyPayNowActivity$$ViewBinder<T extends MyPayNowActivity> implements
     });
     // iv_back and iv_mian_msg get only click listeners, with no field.
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_mian_msg, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills listView and orderCountText and routes clicks on both header icons to onViewClicked. The
@@ -23,14 +23,14 @@ public class MyPrepayActivity$$ViewBinder<T extends MyPrepayActivity> implements
         view = (View) finder.findRequiredView(source, R.id.tv_order_wancheng, "field 'tv_order_wancheng'");
         target.orderCountText = (TextView) finder.castView(view, R.id.tv_order_wancheng, "field 'tv_order_wancheng'");
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

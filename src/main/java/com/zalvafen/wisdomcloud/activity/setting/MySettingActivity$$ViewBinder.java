@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills the three view fields and sends every listed click to onViewClicked. iv_my_set_yuying is
@@ -22,7 +22,7 @@ public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implemen
         View view;
         view = (View) finder.findRequiredView(source, R.id.iv_my_set_yuying, "field 'mIvMedio' and method 'onViewClicked'");
         target.mediaSwitchImage = (ImageView) finder.castView(view, R.id.iv_my_set_yuying, "field 'mIvMedio'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -33,63 +33,63 @@ public class MySettingActivity$$ViewBinder<T extends MySettingActivity> implemen
         view = (View) finder.findRequiredView(source, R.id.tv_my_set_swt, "field 'tv_my_set_swt'");
         target.switchStateText = (TextView) finder.castView(view, R.id.tv_my_set_swt, "field 'tv_my_set_swt'");
         view = (View) finder.findRequiredView(source, R.id.rl_my_xieyi, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rl_my_shoukuan, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rl_my_clear, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rl_my_ext, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rl_my_editpsd, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rl_my_help, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rl_my_about, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_my_set_exit, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

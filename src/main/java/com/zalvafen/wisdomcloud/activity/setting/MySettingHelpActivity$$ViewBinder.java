@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Fills helpImage and titleText and sends the back icon's clicks to onViewClicked. Unbinding nulls
@@ -23,7 +23,7 @@ public class MySettingHelpActivity$$ViewBinder<T extends MySettingHelpActivity> 
         view = (View) finder.findRequiredView(source, R.id.tv_main_title, "field 'tv_main_title'");
         target.titleText = (TextView) finder.castView(view, R.id.tv_main_title, "field 'tv_main_title'");
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds lv_order_list to orderList and sends iv_main_menu clicks to onViewClicked.
@@ -20,7 +20,7 @@ public class MyShouyiActivity$$ViewBinder<T extends MyShouyiActivity> implements
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.orderList = finder.castView((View)finder.findRequiredView(source, R.id.lv_order_list, "field 'lv_order_list'"), R.id.lv_order_list, "field 'lv_order_list'");
         View view = (View)finder.findRequiredView(source, R.id.iv_main_menu, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds eleven views and sends six click targets to onViewClicked, which switches on the view id.
@@ -36,42 +36,42 @@ public class MyTixianActivity$$ViewBinder<T extends MyTixianActivity> implements
         // One local variable is reused for each click target. Each listener sends the clicked view
         // on, so onViewClicked can tell them apart by id.
         View view = (View)finder.findRequiredView(source, R.id.iv_mainn_servicer, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.iv_main_menu, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_tixian_jingdu, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.ll_changjian_wenti, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.tv_tixian_guize, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = (View)finder.findRequiredView(source, R.id.bt_tixian, "method \'onViewClicked\'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

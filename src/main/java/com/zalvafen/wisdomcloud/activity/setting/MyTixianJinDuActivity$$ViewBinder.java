@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * ButterKnife ViewBinder: bind assigns the activity's view fields by id and wires their click
@@ -36,14 +36,14 @@ public class MyTixianJinDuActivity$$ViewBinder<T extends MyTixianJinDuActivity> 
         target.totalAmountText = (TextView) finder.castView(view, R.id.tv_leiji_jinge, "field 'tv_leiji_jinge'");
         // Both clickable views route to onViewClicked, which tells them apart by view id.
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.ll_home_servicer, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the list, title and pending label from my_shouyi_activity; findRequiredView fails on a
@@ -26,7 +26,7 @@ public class MyWCLDDActivity$$ViewBinder<T extends MyWCLDDActivity> implements B
         view = (View) finder.findRequiredView(source, R.id.tv_drz, "field 'tv_drz'");
         target.drzText = (TextView) finder.castView(view, R.id.tv_drz, "field 'tv_drz'");
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the WebView, title and bottom toolbar by id. findRequiredView fails if news_detailed lacks
@@ -27,7 +27,7 @@ public class MyXuyueActivity$$ViewBinder<T extends MyXuyueActivity> implements B
         view = (View) finder.findRequiredView(source, R.id.ll_bottom_tool, "field 'll_bottom_tool'");
         target.bottomToolBar = (LinearLayout) finder.castView(view, R.id.ll_bottom_tool, "field 'll_bottom_tool'");
         view = (View) finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -36,14 +36,14 @@ public class MyXuyueActivity$$ViewBinder<T extends MyXuyueActivity> implements B
         // tv_button1 and tv_button2 are routed to onViewClicked, which handles only iv_main_menu,
         // so taps on them have no effect.
         view = (View) finder.findRequiredView(source, R.id.tv_button1, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_button2, "method 'onViewClicked'");
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

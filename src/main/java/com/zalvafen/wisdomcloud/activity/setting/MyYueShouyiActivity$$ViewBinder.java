@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds lv_order_list to orderList and sends taps on iv_main_menu to onViewClicked. Both views are
@@ -19,7 +19,7 @@ public class MyYueShouyiActivity$$ViewBinder<T extends MyYueShouyiActivity> impl
     view = finder.findRequiredView(source, R.id.lv_order_list, "field 'lv_order_list'");
     target.orderList = finder.castView(view, R.id.lv_order_list, "field 'lv_order_list'");
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the back button, which also routes taps to onViewClicked, the list and the total text. All
@@ -19,7 +19,7 @@ public class ReservePackageActivity$$ViewBinder<T extends ReservePackageActivity
     // A single lookup serves both the field and the click listener.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'mBack' and method 'onViewClicked'");
     target.backButton = finder.castView(view, R.id.iv_back, "field 'mBack'");
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
