@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import unnamed.EventBusWrapper;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 
 public class LoadActivity extends BaseActivity implements LoadView {
 
@@ -318,7 +318,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 							MyApplication.cityCode = loadBean.getBody().getCity();
 
 
-							JsonParser jsonParser = new JsonParser();
+							Gson jsonParser = new Gson();
 							String json = jsonParser.toJson(loadBean);
 							MyApplication.loadBeanJson = json;
 

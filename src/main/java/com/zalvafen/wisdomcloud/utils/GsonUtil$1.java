@@ -2,9 +2,9 @@ package com.zalvafen.wisdomcloud.utils;
 
 import java.util.HashMap;
 
-import unnamed.ie;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A subclass keeps HashMap<String, Object> readable through getGenericSuperclass().
  */
-final class GsonUtil$1 extends ie<HashMap<String, Object>> {}
+final class GsonUtil$1 extends TypeToken<HashMap<String, Object>> {}

@@ -1,8 +1,8 @@
 package com.zalvafen.wisdomcloud.utils;
 
-import unnamed.ie;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Extends ie as a raw type, so no type argument is recorded.
+ * Extends TypeToken as a raw type, so no type argument is recorded.
  */
-final class GsonUtil$2 extends ie {}
+final class GsonUtil$2 extends TypeToken {}

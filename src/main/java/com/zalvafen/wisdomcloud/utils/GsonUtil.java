@@ -2,7 +2,7 @@ package com.zalvafen.wisdomcloud.utils;
 
 import java.util.Map;
 
-import unnamed.gv;
+import com.google.gson.Gson;
 
 public class GsonUtil {
 
@@ -15,7 +15,7 @@ public class GsonUtil {
     public static String toJson(Map<?, ?> map) {
         // Any failure is printed and turned into null, so callers must null-check.
         try {
-            return new gv().a(map);
+            return new Gson().toJson(map);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -24,11 +24,11 @@ public class GsonUtil {
 
 
     public static <T> T fromJson(String json, Class<T> cls) {
-        gv js = new gv();
+        Gson js = new Gson();
         T t = null;
         try {
             // t stays null if parsing throws, so null is the only failure signal.
-            t = js.a(json, cls);
+            t = js.fromJson(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,9 +37,9 @@ public class GsonUtil {
 
 
     public static String toJson(Object obj) {
-        gv js = new gv();
+        Gson js = new Gson();
         // Unlike the Map overload, exceptions here reach the caller.
-        String result = js.a(obj);
+        String result = js.toJson(obj);
         return result;
     }
 }

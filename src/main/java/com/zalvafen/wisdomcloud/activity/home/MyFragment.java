@@ -67,7 +67,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Fragment for the personal page. It is the view for both PersonP and MyTixianP, whose callbacks
@@ -254,7 +254,7 @@ public class MyFragment extends Fragment implements MyTixianV,PersonV{
                 }
                 refreshLayout.setLoadMore(false);
 
-                JsonParser jsonParser = new JsonParser();
+                Gson jsonParser = new Gson();
                 // A parse error or a missing body or data ends in this catch with only a stack
                 // trace, and the badges stay as they were.
                 try {

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.LayoutId;
 import unnamed.ViewId;
 
@@ -123,7 +123,7 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
             @Override
             public void onSuccess(String response) {
                 Log.i("ChangJingFm", "场景分类列表请求成功:" + response);
-                JsonParser jParser = new JsonParser();
+                Gson jParser = new Gson();
                 try {
                     ChangJingTypeBean bean = jParser.fromJson(response, ChangJingTypeBean.class);
                     //正常
@@ -199,7 +199,7 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
                 if (progressBar != null && progressBar.isShowing()) {
                     progressBar.dismiss();
                 }
-                JsonParser jParser = new JsonParser();
+                Gson jParser = new Gson();
                 try {
                     ChangJingBean bean = jParser.fromJson(response, ChangJingBean.class);
                     //正常
