@@ -2,14 +2,13 @@ package com.zalvafen.wisdomcloud.utils;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
-
-import unnamed.ih;
-import unnamed.ii;
-import unnamed.ik;
-import unnamed.iq;
 
 public class ZXingUtils {
 
@@ -24,15 +23,15 @@ public class ZXingUtils {
             }
             // 生成二维矩阵,编码时指定大小
             Hashtable hintMap = new Hashtable();
-            hintMap.put(ii.b, "utf-8");
+            hintMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-            ik matrix = new iq().a(str, ih.a, width, height, hintMap);
+            BitMatrix matrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hintMap);
 
             // 二维矩阵转为一维像素数组
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         // Row-major layout: with width 200, pixel (3, 2) lands at index 403. Set
                         // cells become opaque black, others opaque white.
                         pixels[y * width + x] = 0xFF000000;
