@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import unnamed.EventBusWrapper;
+import org.greenrobot.eventbus.EventBus;
 
 public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
 
@@ -257,7 +257,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdView {
         sureButton.setClickable(true);
 
         if (success) {
-            EventBusWrapper.getDefault().post(new MyEvent(new ForgotPwdEvent(true)));
+            EventBus.getDefault().post(new MyEvent(new ForgotPwdEvent(true)));
             finish();
         } else {
             ToastUtil.show(msg);

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import unnamed.EventBusWrapper;
+import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
 
 public class LoadActivity extends BaseActivity implements LoadView {
@@ -280,7 +280,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusWrapper.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusWrapper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup-style screen with a two-column grid. The "select" extra picks the mode: "1" shows
@@ -169,7 +169,7 @@ public class DevicetypeActivity extends Activity {
                                 public void onClick(View v) {
                                     // Every item posts the same event "1", whichever position was
                                     // tapped.
-                                    EventBusWrapper.getDefault().post(new DevicetypeEvent("1"));
+                                    EventBus.getDefault().post(new DevicetypeEvent("1"));
                                 }
                             });
                         }
