@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-import unnamed.AnalyticsConfig;
+import com.umeng.commonsdk.UMConfigure;
 
 /**
  * Holds process-wide state in static fields. The fields are shared by all screens and live as long
@@ -147,7 +147,7 @@ public class MyApplication extends Application {
         appContext = this.getApplicationContext();
         AppException.getInstance().init(appContext);
 
-        AnalyticsConfig.init(app, null, null, 1, null);
+        UMConfigure.init(app, null, null, 1, null);
 
         MobclickAgent.setScenarioType(app, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
