@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class MainActivity extends BaseActivity implements FinalListViewAdapter.AdapterListener, MainView {
 
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
         final TextView tvMenuAsh = (TextView) viewholder.findView(R.id.tv_menu_ash);
         tvMenuAsh.setVisibility(View.GONE);
         //加载listview的图标和设置标题
-        ImageLoader.with(this).load(menuItems.get(position).icon).into(ivSlidIcon);
+        Glide.with(this).load(menuItems.get(position).icon).into(ivSlidIcon);
         tvSlidTitle.setText(menuItems.get(position).title);
         if(position==2){
             tvMenuAsh.setVisibility(View.VISIBLE);
@@ -233,18 +233,18 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
         if (position == 6) {
             //如果消息被点击过
             if (newsClicked) {
-                ImageLoader.with(this).load(R.mipmap.message_round).into(ivSlidIcon);
+                Glide.with(this).load(R.mipmap.message_round).into(ivSlidIcon);
             } else {
-                ImageLoader.with(this).load(R.mipmap.message_round_not_checked).into(ivSlidIcon);
+                Glide.with(this).load(R.mipmap.message_round_not_checked).into(ivSlidIcon);
             }
         } else if (position == 7) {
             if (orderClicked) {
-                ImageLoader.with(this).load(R.mipmap.order_message_unclick).into(ivSlidIcon);
+                Glide.with(this).load(R.mipmap.order_message_unclick).into(ivSlidIcon);
             } else {
-                ImageLoader.with(this).load(R.mipmap.order_message_click).into(ivSlidIcon);
+                Glide.with(this).load(R.mipmap.order_message_click).into(ivSlidIcon);
             }
         } else {
-            ImageLoader.with(this).load(menuItems.get(position).icon).into(ivSlidIcon);
+            Glide.with(this).load(menuItems.get(position).icon).into(ivSlidIcon);
         }
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

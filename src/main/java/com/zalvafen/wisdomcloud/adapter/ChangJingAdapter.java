@@ -17,7 +17,7 @@ import com.zalvafen.wisdomcloud.widgets.MyGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Scene rows show a cover image, a video icon and a goods grid that each row folds open or shut
@@ -68,7 +68,7 @@ public class ChangJingAdapter extends ArrayListAdapter<ChangJingBean.BodyBean.Da
 		}
 		if (shopImage != null&&!shopImage.equals(""))
 		{
-			ImageLoader.with(activity).load(shopImage)
+			Glide.with(activity).load(shopImage)
 					.error(R.mipmap.img_load_err).centerCrop().into(holder.movieBg);
 		}
 		else

@@ -13,7 +13,7 @@ import com.zalvafen.wisdomcloud.javabeen.main.GoodsOfSceneBean;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the goods cells of a scene using item_goods_child. GoodsGridViewAdapter reuses its
@@ -57,7 +57,7 @@ private   Activity activity;
 
 		if (goods!=null&&goods.size()>0)
 		{
-			ImageLoader.with(activity).load(goodsOfScene.getGoodsImage())
+			Glide.with(activity).load(goodsOfScene.getGoodsImage())
 					.error(R.mipmap.img_load_err).centerCrop().into(holder.goodsImage);
 			holder.goodsName.setText(goodsOfScene.getGoodsName());
 			// Concatenating with an empty string shows the price exactly as its string form.

@@ -17,7 +17,7 @@ import com.zalvafen.wisdomcloud.javabeen.main.GoodsOfSceneBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Goods grid shown inside scene rows. It reuses ChildGoodsAdapter.ViewHolder with the
@@ -64,7 +64,7 @@ public class GoodsGridViewAdapter extends BaseAdapter {
 		final GoodsOfSceneBean goodsOfScene = goods.get(position);
 
 		if (goods != null && goods.size() > 0) {
-			ImageLoader.with(activity).load(goodsOfScene.getGoodsImage()).error(R.mipmap.img_load_err).centerCrop().into(holder.goodsImage);
+			Glide.with(activity).load(goodsOfScene.getGoodsImage()).error(R.mipmap.img_load_err).centerCrop().into(holder.goodsImage);
 			holder.goodsName.setText(goodsOfScene.getGoodsName());
 			holder.goodsPrice.setText(goodsOfScene.getGoodsPrice() + "");
 		}

@@ -14,7 +14,7 @@ import com.zalvafen.wisdomcloud.javabeen.main.GoodsOfSceneBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Activity rows show a cover from the first scene image, a video icon, and a toggle that flips the
@@ -65,7 +65,7 @@ public class HuoDongAdapter extends ArrayListAdapter<ChangJingBean.BodyBean.Data
 		if (clickAction != null&&!clickAction.equals(""))
 		{
 
-			ImageLoader.with(parent.getContext()).load(clickAction)
+			Glide.with(parent.getContext()).load(clickAction)
 					.error(R.mipmap.img_load_err).centerCrop().into(holder.cover);
 		}
 

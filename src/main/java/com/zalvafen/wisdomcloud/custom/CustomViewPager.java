@@ -19,7 +19,7 @@ import com.zalvafen.wisdomcloud.utils.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * A banner pager with near-endless paging. The adapter reports 50000 pages and maps each page to
@@ -201,10 +201,10 @@ public class CustomViewPager extends ViewPager {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // 加载图片
                 if (imageUrls.size() > 0) {
-                    ImageLoader.with(getContext()).load(imageUrls.get(position)).placeholder(R.mipmap.img_loading).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
+                    Glide.with(getContext()).load(imageUrls.get(position)).placeholder(R.mipmap.img_loading).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
                 }
                 if (imageResIds.size() > 0) {
-                    ImageLoader.with(getContext()).load(imageResIds.get(position)).placeholder(R.mipmap.img_loading).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
+                    Glide.with(getContext()).load(imageResIds.get(position)).placeholder(R.mipmap.img_loading).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
                 }
                 // 添加到容器
                 container.addView(imageView);

@@ -30,7 +30,7 @@ import com.zalvafen.wisdomcloud.vip.GoodsV;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists gifts fetched with type "H". Tapping a row opens its details; tapping the promote icon
@@ -65,7 +65,7 @@ public class GiftFragment extends Fragment implements FinalListViewAdapter.Adapt
         // Only the first image name is used, appended to the image server path. An empty list
         // shows a fixed local image instead.
         if (gifts.get(position).getItem_imgs().size() > 0) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load("http://img.example:8899/files/" + gifts.get(position).getItem_imgs().get(0))
                     .asBitmap()
                     .centerCrop()

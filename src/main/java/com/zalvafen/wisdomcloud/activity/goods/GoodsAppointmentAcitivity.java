@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 预约界面
@@ -70,7 +70,7 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
             titleText.setText(MyApplication.goodsListData.getGdName());
             subtitleText.setVisibility(View.GONE);
             if ((null != MyApplication.goodsListData.getItem_imgs()) && (MyApplication.goodsListData.getItem_imgs().size() > 0))
-                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(goodsImage);
+                Glide.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(goodsImage);
             // The price always shows two decimals: 12.5 shows as "¥12.50" and 3 as "¥3.00".
             priceText.setText("¥" + df.format(MyApplication.goodsListData.getGdPrice()));
             order.setUnitPrice(MyApplication.goodsListData.getGdPrice());
@@ -88,7 +88,7 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
             titleText.setText(MyApplication.giftListData.getName());
             subtitleText.setVisibility(View.GONE);
             if ((null != MyApplication.giftListData.getItem_imgs()) && (MyApplication.giftListData.getItem_imgs().size() > 0))
-                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.giftListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(goodsImage);
+                Glide.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.giftListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(goodsImage);
             priceText.setText("¥" + df.format(MyApplication.giftListData.getPrice()));
             order.setUnitPrice(MyApplication.giftListData.getPrice());
             order.setStatus(MyApplication.giftListData.getId());

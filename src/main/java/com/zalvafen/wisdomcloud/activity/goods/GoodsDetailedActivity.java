@@ -65,7 +65,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /***********************************************************
  * Title:      商品详情
@@ -223,7 +223,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                     ImageView ivGoodsSingleImage = (ImageView) holder.findView(R.id.iv_goods_single_image);
                     // Only the first image URL is used. With an empty list no load is started.
                     if(hotGoods.get( position).getImgUrl().size()>0){
-                        ImageLoader.with(MyApplication.getAppContext())
+                        Glide.with(MyApplication.getAppContext())
                                 .load(hotGoods.get(position).getImgUrl().get(0))
                                 .placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivGoodsSingleImage);
                     }
@@ -871,7 +871,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
         }else if(qrFlag==1){
             rl_goods_qd.setVisibility(View.GONE);
             ll_goods_qd.setVisibility(View.VISIBLE);
-            ImageLoader.with(MyApplication.getAppContext())
+            Glide.with(MyApplication.getAppContext())
                     .load(goodsDetail.getQrCode())
                     .error(R.mipmap.img_load_err).centerCrop().into(onlineCodeImageView);
         }
@@ -885,7 +885,7 @@ public class GoodsDetailedActivity extends BaseActivity implements ShopInventory
                 daodianTextview.setBackgroundColor(getResources().getColor(R.color.color_white));
                 zaixianTextview.setTextColor(getResources().getColor(R.color.color_black));
                 zaixianTextview.setBackgroundColor(getResources().getColor(R.color.bg_color));
-                ImageLoader.with(MyApplication.getAppContext())
+                Glide.with(MyApplication.getAppContext())
                         .load(goodsDetail.getQrCode())
                         .error(R.mipmap.img_load_err).centerCrop().into(onlineCodeImageView);
             }

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInformationView, InputinformationView, GoodsV, UserInfoV {
 
@@ -91,7 +91,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
             tvGoodsOrderText.setText(MyApplication.goodsListData.getGdName());
             tvGoodsOrderText2.setVisibility(View.GONE);
             if (MyApplication.goodsListData.getItem_imgs().size() > 0) {
-                ImageLoader.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0))
+                Glide.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0))
                         .placeholder(R.mipmap.img_loading)
                         .error(R.mipmap.img_load_err)
                         .into(goodsImage);
@@ -115,7 +115,7 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
             tvGoodsOrderText.setText(MyApplication.giftListData.getName());
             tvGoodsOrderText2.setVisibility(View.GONE);
             if (MyApplication.giftListData.getItem_imgs().size() > 0) {
-                ImageLoader.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.giftListData.getItem_imgs().get(0))
+                Glide.with(this).load("http://www.shop.example:8899/surfingHigh/" + MyApplication.giftListData.getItem_imgs().get(0))
                         .placeholder(R.mipmap.img_loading)
                         .error(R.mipmap.img_load_err)
                         .into(goodsImage);

@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 支付
@@ -41,7 +41,7 @@ public class GoodsPayAAcitivity extends BaseActivity {
         // no QR is set, so the load receives null.
         initData();
 
-        ImageLoader.with(this).load(order.getQrCode()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(payCodeImage);
+        Glide.with(this).load(order.getQrCode()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(payCodeImage);
     }
 
     /**
@@ -55,14 +55,14 @@ public class GoodsPayAAcitivity extends BaseActivity {
             orderSubtitleText.setVisibility(View.GONE);
             // This reads the image list size with no null check, unlike the appointment screen.
             if (MyApplication.goodsListData.getItem_imgs().size() > 0)
-                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(orderImage);
+                Glide.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.goodsListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(orderImage);
             order.setQrCode(MyApplication.goodsListData.getQr_code());
             orderPriceText.setText("¥" + df.format(MyApplication.goodsListData.getGdPrice()));
         } else if (null != MyApplication.giftListData) {
             orderTitleText.setText(MyApplication.giftListData.getName());
             orderSubtitleText.setVisibility(View.GONE);
             if (MyApplication.giftListData.getItem_imgs().size() > 0)
-                ImageLoader.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.giftListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(orderImage);
+                Glide.with(this).load("http://images.example:8899/surfingHigh/" + MyApplication.giftListData.getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(orderImage);
             order.setQrCode(MyApplication.giftListData.getQr_code());
             orderPriceText.setText("¥" + df.format(MyApplication.giftListData.getPrice()));
         } else if (null != MyApplication.plantPlan) {

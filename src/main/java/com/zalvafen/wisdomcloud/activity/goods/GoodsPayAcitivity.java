@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Payment screen for one item. Account and amount come from intent extras. Product data comes from
@@ -50,7 +50,7 @@ public class GoodsPayAcitivity extends BaseActivity {
         // Must run before the QR load below, because it stores the QR code that the load reads.
         requestStoragePermission();
         // qrCode is still null here when no source was set or when the plantPlan branch ran.
-        ImageLoader.with(this).load(orderInfo.getQrCode()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(qrCodeView);
+        Glide.with(this).load(orderInfo.getQrCode()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(qrCodeView);
     }
 
     /**

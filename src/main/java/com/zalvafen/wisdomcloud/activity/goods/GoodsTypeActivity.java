@@ -32,7 +32,7 @@ import com.zalvafen.wisdomcloud.vip.GoodsNewV;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Two-level category picker. Picking a subcategory or "all" finishes with result code 5000 and the
@@ -158,7 +158,7 @@ public class GoodsTypeActivity extends BaseActivity implements BasicAdapter.Adap
                 ImageView imageView = (ImageView) holder.findView(R.id.iv_type_two_img);
                 TextView textView = (TextView) holder.findView(R.id.tv_type_two_name);
                 textView.setText(typeTwoData.get(position).getTwoClassifyName());
-                ImageLoader.with(GoodsTypeActivity.this).load(typeTwoData.get(position).getTwoClassifyImage()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
+                Glide.with(GoodsTypeActivity.this).load(typeTwoData.get(position).getTwoClassifyImage()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
                 relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

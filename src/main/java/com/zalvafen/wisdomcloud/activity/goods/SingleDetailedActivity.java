@@ -51,7 +51,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import com.google.gson.Gson;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 套餐/单品 详情；
@@ -269,7 +269,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 					if (hotGoods.get(position).getImgUrl().size() > 0) {
 						// Only the first image URL is used, appended to the fixed image path.
 						// Cells with an empty image list skip loading.
-						ImageLoader.with(MyApplication.getAppContext()).load("http://www.shop-images.example:8899/surfingHigh/" + hotGoods.get(position).getImgUrl().get(0))
+						Glide.with(MyApplication.getAppContext()).load("http://www.shop-images.example:8899/surfingHigh/" + hotGoods.get(position).getImgUrl().get(0))
 								.placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
 					}
 					// The price is shown with two decimals, e.g. 12.5 becomes ¥12.50.

@@ -32,7 +32,7 @@ import com.zalvafen.wisdomcloud.vip.GoodsV;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class SingleFragment extends Fragment implements BasicAdapter.AdapterListener, GoodsV {
     RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class SingleFragment extends Fragment implements BasicAdapter.AdapterList
         TextView payNum = (TextView) holder.findView(R.id.tv_goods_single_renqi);
         ImageView imageView = (ImageView) holder.findView(R.id.iv_goods_single_image);
         if (goodsList.get(position).getItem_imgs().size() > 0){
-            ImageLoader.with(getContext()).load("http://images.example:8899/surfingHigh/"+goodsList.get(position).getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
+            Glide.with(getContext()).load("http://images.example:8899/surfingHigh/"+goodsList.get(position).getItem_imgs().get(0)).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
         }
         jine.setText("¥"+priceFormat.format(goodsList.get(position).getGdPrice()));
         goodsName.setText(goodsList.get(position).getGdName());

@@ -49,9 +49,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BitmapTarget;
-import unnamed.ImageLoader;
-import unnamed.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Screen where the user picks at most one plan ("T" rows) and any number of equipment items ("G"
@@ -127,7 +127,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
      * no equipment row stays selected.
      */
     public void requestStoragePermission() {
-        ImageLoader.with(this).load(MyApplication.nickname).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
+        Glide.with(this).load(MyApplication.nickname).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
     }
 
     private int selectedCount = 0;
@@ -175,9 +175,9 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
             // A non-empty MyApplication.nickname takes precedence over the search result's
             // picture.
             if (!TextUtils.isEmpty(MyApplication.nickname)) {
-                ImageLoader.with(this).load(MyApplication.nickname).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
+                Glide.with(this).load(MyApplication.nickname).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
             } else {
-                ImageLoader.with(this).load(MyApplication.houseSearchResult.getPics()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
+                Glide.with(this).load(MyApplication.houseSearchResult.getPics()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
             }
         }
         loadPlanData();
@@ -231,7 +231,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                 public void run() {
                     try {
                         HotMap hotMap = GsonUtil.fromJson(s, HotMap.class);
-                        ImageLoader.with(ColligateActivity.this).load(hotMap.getWifiMap()).dontAnimate().placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
+                        Glide.with(ColligateActivity.this).load(hotMap.getWifiMap()).dontAnimate().placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(ivHouse);
                         MyApplication.balance = hotMap.getReliableRate();
                         // Rating bands: below 0.6 is 差, 0.6 up to but excluding 0.8 is 良, and 0.8
                         // or above is 优. The percent is truncated, so 0.799 shows "良(79%)".
@@ -497,7 +497,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                     tv_yhj_dv_shuliang.setText(equipment.getNumber() + "");
 
                     if (!TextUtils.isEmpty(equipment.getPicture())) {
-                        ImageLoader.with(ColligateActivity.this).load(equipment.getPicture())
+                        Glide.with(ColligateActivity.this).load(equipment.getPicture())
                                 .error(R.mipmap.img_load_err).centerCrop().into(iv_yhj_dv_image);
                     }
                     TextView tv_yhj_tc_name = (TextView) holder.findView(R.id.tv_yhj_tc_name);
@@ -779,9 +779,9 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
         for (int i = 0; i < img.size(); i++) {
             final ImageView imageView = new ImageView(this);
             final String url = img.get(i);
-            ImageLoader.with(this).load(url).asBitmap().error(R.mipmap.img_load_err).centerCrop().into(new BitmapTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(this).load(url).asBitmap().error(R.mipmap.img_load_err).centerCrop().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
-                public void onResourceReady(Bitmap bitmap, Transition transition) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     int width = getResources().getDimensionPixelSize(R.dimen.x276);
                     // Keeps the bitmap's aspect ratio at the x276 width. A 552 px width with an
                     // 800×2000 bitmap gives 1380 px; with 500×5000 it would be 5520 px and is
@@ -797,7 +797,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                     }
                     // The second load fills imageView once its size is fixed. imageView itself is
                     // added to the list immediately and gets its size when the bitmap arrives.
-                    ImageLoader.with(ColligateActivity.this).load(url).dontAnimate().fitCenter().into(imageView);
+                    Glide.with(ColligateActivity.this).load(url).dontAnimate().fitCenter().into(imageView);
 
                 }
             });

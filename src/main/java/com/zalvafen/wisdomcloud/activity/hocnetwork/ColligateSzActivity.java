@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen with a house image and its rating, a row of "T" plans (at most one selected) and a row of
@@ -153,7 +153,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                     try {
 
                         HotMap hotMap = GsonUtil.fromJson(message, HotMap.class);
-                        ImageLoader.with(ColligateSzActivity.this)
+                        Glide.with(ColligateSzActivity.this)
                                 .load(hotMap.getWifiMap())
                                 .dontAnimate()
                                 .placeholder(R.mipmap.img_loading)
@@ -254,14 +254,14 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
             mTvApartment.setText(MyApplication.houseSearchResult.getSpecName() + "(" + (int) MyApplication.houseSearchResult.getSrcArea() + "\u33a1)");
             // A non-empty nickname is loaded as the image in preference to the house pics.
             if (!TextUtils.isEmpty(MyApplication.nickname)) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(MyApplication.nickname)
                         .placeholder(R.mipmap.img_loading)
                         .error(R.mipmap.img_load_err)
                         .into(mIvHouse);
 
             } else {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(MyApplication.houseSearchResult.getPics())
                         .placeholder(R.mipmap.img_loading)
                         .error(R.mipmap.img_load_err)
@@ -386,7 +386,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
      * Reloads the nickname image into mIvHouse; used after a "T" plan is deselected.
      */
     public void requestStoragePermission() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(MyApplication.nickname)
                 .placeholder(R.mipmap.img_loading)
                 .error(R.mipmap.img_load_err)
@@ -490,7 +490,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                         proDesc.setText(StringUtil.stripTags(colligateBeans.get(i).getPlanList().getDescribe()));
                     }
                     if (colligateBeans.get(i).getPlanList().getItem_images().size() > 0) {
-                        ImageLoader.with(this).load(colligateBeans.get(i).getPlanList().getItem_images().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
+                        Glide.with(this).load(colligateBeans.get(i).getPlanList().getItem_images().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
                     }
 
                     proDesc.setText(StringUtil.stripTags(colligateBeans.get(i).getPlanList().getDescribe()));
@@ -498,7 +498,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                     iv_pro_servernum.setText(colligateBeans.get(i).getPlanList().getNumber() + "\u6b21");
                     List<String> images = colligateBeans.get(i).getPlanList().getItem_images();
                     if (images.size() > 0) {
-                        ImageLoader.with(this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
+                        Glide.with(this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
                     }
                     MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 79, "T", colligateBeans.get(i).getPlanList().getId() + "");
                     selectedType = "\u5957\u9910";
@@ -574,7 +574,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                                 iv_pro_servernum.setText(colligateBeans.get(position).getPlanList().getNumber() + "\u6b21");
                                 List<String> images = colligateBeans.get(position).getPlanList().getItem_images();
                                 if (images.size() > 0) {
-                                    ImageLoader.with(ColligateSzActivity.this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
+                                    Glide.with(ColligateSzActivity.this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
 
                                 }
                                 MyApplication.plantPlan = colligateBeans.get(position).getPlanList();
@@ -615,7 +615,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                 pro_desc_sb.setText(StringUtil.stripTags(subBeans.get(0).getPlanList().getDescribe()));
             }
             if (subBeans.get(0).getPlanList().getItem_images().size() > 0) {
-                ImageLoader.with(this).load(subBeans.get(0).getPlanList().getItem_images().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(iv_pro_sb);
+                Glide.with(this).load(subBeans.get(0).getPlanList().getItem_images().get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(iv_pro_sb);
             }
         }
 
@@ -650,7 +650,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
 
                         List<String> images = subBeans.get(position).getPlanList().getItem_images();
                         if (images.size() > 0) {
-                            ImageLoader.with(ColligateSzActivity.this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
+                            Glide.with(ColligateSzActivity.this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
                         }
                     } else {
                         tv_pro.setTextColor(Color.parseColor("#FF23A4FF"));
@@ -672,7 +672,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
 
                             List<String> images = subBeans.get(position).getPlanList().getItem_images();
                             if (images.size() > 0) {
-                                ImageLoader.with(ColligateSzActivity.this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
+                                Glide.with(ColligateSzActivity.this).load(images.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.adv).into(ivPro);
 
                             }
                             tv_pro.setTextColor(Color.parseColor("#FF23A4FF"));

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen where the user drags router icons over a house image and requests a coverage assessment.
@@ -196,9 +196,9 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
             // When nickname is set, it is used as the image address in preference to the house
             // picture.
             if (!TextUtils.isEmpty(MyApplication.nickname)) {
-                ImageLoader.with(this).load(MyApplication.nickname).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(houseImage);
+                Glide.with(this).load(MyApplication.nickname).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(houseImage);
             } else {
-                ImageLoader.with(this).load(MyApplication.houseSearchResult.getPics()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(houseImage);
+                Glide.with(this).load(MyApplication.houseSearchResult.getPics()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(houseImage);
             }
         }
         // Both lists are requested only when a cookie exists. Their results arrive in
@@ -554,7 +554,7 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
                     try {
                         HotMap hotMap = GsonUtil.fromJson(json, HotMap.class);
                         // 加载热力图
-                        ImageLoader.with(DetailHoseActivity.this).load(hotMap.getWifiMap()).placeholder(R.mipmap
+                        Glide.with(DetailHoseActivity.this).load(hotMap.getWifiMap()).placeholder(R.mipmap
                                 .img_loading).error(R.mipmap.img_load_err).into(houseImage);
 
                         DetailHoseActivity.this.getSupportFragmentManager().beginTransaction()
@@ -756,7 +756,7 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
      * Reloads the nickname image into houseImage, replacing any heat map.
      */
     public void requestLocationPermission() {
-        ImageLoader.with(this).load(MyApplication.nickname).placeholder(R.mipmap
+        Glide.with(this).load(MyApplication.nickname).placeholder(R.mipmap
                 .img_loading).error(R.mipmap.img_load_err).into(houseImage);
     }
 

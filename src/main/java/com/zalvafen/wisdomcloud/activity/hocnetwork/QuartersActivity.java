@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class QuartersActivity extends BaseActivity implements View.OnClickListener,BasicAdapter.AdapterListener, DetailHoseView,QuartersView {
 
@@ -238,7 +238,7 @@ public class QuartersActivity extends BaseActivity implements View.OnClickListen
             relativeLayout.requestLayout();
         }
         //*****显示户型图
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(house.getPics())
                 .placeholder(R.mipmap.img_loading)
                 .error(R.mipmap.img_load_err)

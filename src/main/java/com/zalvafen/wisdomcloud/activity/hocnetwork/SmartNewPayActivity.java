@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Payment screen with two tabs: the plan ("taocan") panel with a QR code built from the plan's
@@ -184,7 +184,7 @@ public class SmartNewPayActivity extends BaseActivity {
         ImageView shebeiCodeImage = (ImageView) findViewById(R.id.iv_pay_code_shebei);
         // Only the first item's QR code is shown. With no equipment, the image is hidden.
         if(equipments.size()>0) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(equipments.get(0).getQrCode())
                     .error(R.mipmap.img_load_err)
                     .dontAnimate()

@@ -34,7 +34,7 @@ import com.zalvafen.wisdomcloud.utils.Utils;
 import com.zalvafen.wisdomcloud.view.UploadView;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Form screen for uploading a home layout: an estate name, a house type, an area and one picked
@@ -185,7 +185,7 @@ public class UploadActivity extends BaseActivity implements UploadView {
             // picPath keeps its previous value.
             if (cursor.moveToNext()) {
                 picPath = cursor.getString(0);
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(picPath)
                         .placeholder(R.mipmap.img_loading)
                         .error(R.mipmap.img_load_err)

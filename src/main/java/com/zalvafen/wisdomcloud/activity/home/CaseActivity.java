@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 //案例库
 public class CaseActivity extends BaseActivity implements View.OnClickListener, FinalListViewAdapter.AdapterListener, CaselistV {
@@ -234,7 +234,7 @@ public class CaseActivity extends BaseActivity implements View.OnClickListener, 
         caseTime.setText(filteredCases.get(position).getPublishDate().substring(0, 10));
 
         //加载案例图片
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load("http://images.example:8899/surfingHigh/cases/" + filteredCases.get(position).getImage())
                 .placeholder(R.mipmap.img_loading)
                 .placeholder(R.mipmap.img_loading)

@@ -36,7 +36,7 @@ import com.zalvafen.wisdomcloud.wxapi.WeChatShareUtil;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 发现
@@ -148,7 +148,7 @@ public class DiscFragment extends Fragment implements NengLiangV {
                     @Override
                     public void bind(BasicAdapter.MyBaseViewHolder holder, int position) {
                         ImageView image = (ImageView) holder.findView(R.id.iv_itme_image);
-                        ImageLoader.with(getContext()).load((String) imageList.get(position)).error(R.mipmap.img_load_err).prepare().into(image);
+                        Glide.with(getContext()).load((String) imageList.get(position)).error(R.mipmap.img_load_err).into(image);
                     }
                 }));
                 text.setText(Utils.htmlToText(data.getSourceMateDesc()));
@@ -188,7 +188,7 @@ public class DiscFragment extends Fragment implements NengLiangV {
                 TextView shuliang = (TextView) holder.findView(R.id.tv_xuexi_shuliang);
                 ImageView image = (ImageView) holder.findView(R.id.iv_xuexi_image);
                 text.setText(data.getStudyTitle());
-                ImageLoader.with(getContext()).load(data.getStudyImg()).error(R.mipmap.img_load_err).prepare().into(image);
+                Glide.with(getContext()).load(data.getStudyImg()).error(R.mipmap.img_load_err).into(image);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

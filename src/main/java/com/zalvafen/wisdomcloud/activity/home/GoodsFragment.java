@@ -47,7 +47,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Goods grid with keyword search, a row of sort/filter tabs, a two-level category panel and a
@@ -204,7 +204,7 @@ public class GoodsFragment extends Fragment implements BasicAdapter.AdapterListe
         ImageView imageView = (ImageView) holder.findView(R.id.iv_goods_single_image);
         // Only the first image is shown. An empty image list skips loading.
         if (goodsItems.get(position).getItemImags().size() > 0) {
-            ImageLoader.with(getContext()).load(goodsItems.get(position).getItemImags().get(0))
+            Glide.with(getContext()).load(goodsItems.get(position).getItemImags().get(0))
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err)
                     .into(imageView);

@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class HomeFragment extends Fragment implements BasicAdapter.AdapterListener, MainView, GoodsNewV, TilitNewV {
 
@@ -447,7 +447,7 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
         ImageView ivImage = (ImageView) h.findView(R.id.iv_goods_new_image);
         //图片
         if (!goodsList.get(position).getImgName().equals("")) {
-            ImageLoader
+            Glide
                     .with(getContext())
                     .load(goodsList.get(position).getImgName())
                     .placeholder(R.mipmap.img_loading)

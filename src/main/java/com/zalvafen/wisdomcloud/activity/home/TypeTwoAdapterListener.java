@@ -10,7 +10,7 @@ import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.adapter.BasicAdapter;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds a subtype tile. fragment must be set before the first bind.
@@ -46,7 +46,7 @@ class TypeTwoAdapterListener implements BasicAdapter.AdapterListener {
         TextView tv_textName = (TextView) holder.findView(R.id.tv_type_two_name);
         tv_textName.setText(fragment.typeTwoData.get(position).getTwoClassifyName());
         // The image loads on every bind, with the placeholder and error images from mipmap.
-        ImageLoader.with(fragment.getContext()).load(fragment.typeTwoData.get(position).getTwoClassifyImage())
+        Glide.with(fragment.getContext()).load(fragment.typeTwoData.get(position).getTwoClassifyImage())
                 .placeholder(R.mipmap.img_loading)
                 .error(R.mipmap.img_load_err)
                 .into(imageView);

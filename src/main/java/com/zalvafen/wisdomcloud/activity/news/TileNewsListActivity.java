@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 功能:  新闻列表页面 *
@@ -106,7 +106,7 @@ public class TileNewsListActivity extends BaseActivity implements FinalListViewA
         sj_mouth.setText("发布时间：" + newsList.get(position).getNewsTime().substring(0, 10));//发布时间
         news_title.setText(newsList.get(position).getNewsTitle());
         // getNewsImg is a file name under the image server's images path.
-        ImageLoader.with(this).load("http://www.server.example:8899/images/" + newsList.get(position).getNewsImg()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(news_item_image);
+        Glide.with(this).load("http://www.server.example:8899/images/" + newsList.get(position).getNewsImg()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(news_item_image);
         // colState 0 means not favourited; any other value is shown as favourited.
         if (newsList.get(position).getColState() == 0) {  //收藏
             news_shoucang.setText("未收藏");

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Order confirmation screen. It shows the package and buyer of MyApplication.currentOrder and, on
@@ -106,7 +106,7 @@ public class ConfirmationInformationActivity extends BaseActivity implements Con
                 OrderInfoBean orderInfoVo = orderInfoList.get(position);
                 ImageView ivEquipmentInfoPic = (ImageView) holder.findView(R.id.iv_equipment_info_pic);
                 TextView tvEquipmentInfoName = (TextView) holder.findView(R.id.tv_equipment_info_name);
-                ImageLoader.with(ConfirmationInformationActivity.this)
+                Glide.with(ConfirmationInformationActivity.this)
                         .load(Integer.valueOf(orderInfoVo.getOrderIcon()))//加载图片
                         .placeholder(R.mipmap.img_loading)//加载时的图片
                         .error(R.mipmap.img_load_err)//加载失败时的图片

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists this month's completed orders twenty per page and appends further pages to the same list.
@@ -135,7 +135,7 @@ public class MyBYDDActivity extends BaseActivity implements AbsListView.OnScroll
 
         // A null image name clears the row's image.
         if (record.getImageName() != null) {
-            ImageLoader.with(this).load(record.getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(xiDanImageView);
+            Glide.with(this).load(record.getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(xiDanImageView);
         }else {
             xiDanImageView.setImageDrawable(null);
         }

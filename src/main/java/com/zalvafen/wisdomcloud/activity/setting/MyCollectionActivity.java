@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /*
  * 我的收藏 界面，用list展示
@@ -210,7 +210,7 @@ public class MyCollectionActivity extends BaseActivity implements FinalListViewA
             // getCollUserTime must have at least 10 characters or substring throws; only the first
             // 10 are shown.
             time.setText("收藏时间：" + collections.get(position).getCollUserTime().substring(0, 10));
-            ImageLoader.with(this).load("http://server.example:8899/files/" + collections.get(position).getNews().get(0).getNewsImg())
+            Glide.with(this).load("http://server.example:8899/files/" + collections.get(position).getNews().get(0).getNewsImg())
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err)
                     .into(image);

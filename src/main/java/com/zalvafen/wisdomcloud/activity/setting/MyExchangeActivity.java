@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Goods that can be bought with points, shown in a two-column grid.
@@ -142,7 +142,7 @@ public class MyExchangeActivity extends BaseActivity implements BasicAdapter.Ada
             layoutParams.setMargins(10, 20, 20, 0);
             linearLayout.requestLayout();
         }
-        ImageLoader.with(getApplicationContext()).load("http://server.example:8899/files/" + goods.get(position).getGoodUrl()).dontAnimate().centerCrop().into(head);
+        Glide.with(getApplicationContext()).load("http://server.example:8899/files/" + goods.get(position).getGoodUrl()).dontAnimate().centerCrop().into(head);
         title.setText(goods.get(position).getGoodScore() + "");
         title2.setText(goods.get(position).getGoodName());
         // Listeners are set again on every bind, so the captured position always matches the

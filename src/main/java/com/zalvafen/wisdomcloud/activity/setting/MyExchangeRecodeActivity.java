@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的兑换记录
@@ -84,7 +84,7 @@ public class MyExchangeRecodeActivity extends BaseActivity implements FinalListV
         {
             exchangeText.setText(records.get(position).getGood().getGoodName());
             // The image address is the files base path followed by the good's stored file name.
-            ImageLoader.with(this).load("http://server.example:8899/files/"+records.get(position).getGood().getGoodUrl()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(exchangeImage);
+            Glide.with(this).load("http://server.example:8899/files/"+records.get(position).getGood().getGoodUrl()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(exchangeImage);
         }
         else
         {

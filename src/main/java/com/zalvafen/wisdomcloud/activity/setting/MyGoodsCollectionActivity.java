@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 展示我的商品收藏
@@ -174,7 +174,7 @@ public class MyGoodsCollectionActivity extends BaseActivity implements FinalList
             // "yyyy-MM-dd". A shorter string throws StringIndexOutOfBoundsException.
             timeText.setText("收藏时间："+items.get(position).getCollTime().substring(0,10));
 
-            ImageLoader.with(this).load(items.get(position).getItemImag())
+            Glide.with(this).load(items.get(position).getItemImag())
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err).into(icon);
         }

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 展示我的积分的个数以及积分的历史记录
@@ -212,7 +212,7 @@ public class MyIntegralActivity extends BaseActivity implements FinalListViewAda
                textText.setText(data.getGd_attr().getGdName());
                priceText.setText("¥" + priceFormat.format(data.getGd_attr().getPrice()));
                // The image URL is a fixed media base followed by the goods' imgUrl.
-               ImageLoader.with(this).load("http://media.example:8899/files/"
+               Glide.with(this).load("http://media.example:8899/files/"
                        + items.get(position).getGd_attr().getImgUrl())
                        .placeholder(R.mipmap.img_loading)
                        .error(R.mipmap.img_load_err).into(image);
@@ -221,7 +221,7 @@ public class MyIntegralActivity extends BaseActivity implements FinalListViewAda
             if (data.getGd_attr()!=null){
                 textText.setText(data.getGd_attr().getGdName());
                 priceText.setText("¥"+priceFormat.format(data.getGd_attr().getPrice()));
-                ImageLoader.with(this).load("http://media.example:8899/files/"
+                Glide.with(this).load("http://media.example:8899/files/"
                         + items.get(position).getGd_attr().getImgUrl())
                         .placeholder(R.mipmap.img_loading)
                         .error(R.mipmap.img_load_err).into(image);
@@ -253,7 +253,7 @@ public class MyIntegralActivity extends BaseActivity implements FinalListViewAda
             // static icon set just before, and the placeholder shows while it loads.
             textText.setText(data.getTn_attr().getTitle());
             image.setImageResource(R.mipmap.my_integral_qd);
-            ImageLoader.with(this).load("http://media.example:8899/files/"
+            Glide.with(this).load("http://media.example:8899/files/"
                     +items.get(position).getTn_attr().getImgUrl())
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err).into(image);

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的订单页面
@@ -320,7 +320,7 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
         tvTime.setText(order.getOrderTime());
         //图片
         if (order.getImageName() != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(order.getImageName())
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err)

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the user's orders, optionally filtered to one month chosen in a year-month picker. It
@@ -139,7 +139,7 @@ public class MyOrderListActivity extends BaseActivity implements OrderListV,Fina
             xx.setText("X" + orders.get(position).getGoodNum());
             sl.setText("共" + orders.get(position).getGoodNum() + "件商品");
             zj.setText("总计:¥" + priceFormat.format(orders.get(position).getRealPay()));
-            ImageLoader.with(MyOrderListActivity.this).load(orders.get(position).getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
+            Glide.with(MyOrderListActivity.this).load(orders.get(position).getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageView);
         }
     }
 

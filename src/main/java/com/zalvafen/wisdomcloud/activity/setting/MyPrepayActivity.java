@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the prepay orders returned by the presenter and narrows them to one day chosen in the date
@@ -158,7 +158,7 @@ public class MyPrepayActivity extends BaseActivity implements FinalListViewAdapt
         // Only the first image name is loaded, appended to the server path. With an empty list no
         // load is started.
         if (orders.get(position).getExt().getItem_imgs().size() > 0) {
-            ImageLoader.with(MyPrepayActivity.this)
+            Glide.with(MyPrepayActivity.this)
                     .load("http://www.app-server.example:8899/surfingHigh/" + orders.get(position).getExt().getItem_imgs().get(0))
                     .placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err)

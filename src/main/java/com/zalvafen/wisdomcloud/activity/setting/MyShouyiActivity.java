@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the per-order income rows for one date. Of the MyTixianV callbacks, only
@@ -109,7 +109,7 @@ public class MyShouyiActivity extends BaseActivity implements AbsListView.OnScro
         tv_time.setText(mData.getOrderTime());
         // A null image name clears the row's image.
         if (mData.getImageName() != null) {
-            ImageLoader.with(this).load(mData.getImageName()).placeholder(R.mipmap.img_loading)
+            Glide.with(this).load(mData.getImageName()).placeholder(R.mipmap.img_loading)
                     .error(R.mipmap.img_load_err).into(iv_image);
         }else {
             iv_image.setImageDrawable(null);

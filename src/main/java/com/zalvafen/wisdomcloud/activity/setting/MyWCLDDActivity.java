@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Pending-entry order list ("待入账订单"). Pages are loaded one at a time and appended whenever the
@@ -121,7 +121,7 @@ public class MyWCLDDActivity extends BaseActivity implements AbsListView.OnScrol
 
         texttime.setText(record.getOrderTime());
         if (record.getImageName() != null) {
-            ImageLoader.with(MyWCLDDActivity.this).load(record.getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageim);
+            Glide.with(MyWCLDDActivity.this).load(record.getImageName()).placeholder(R.mipmap.img_loading).error(R.mipmap.img_load_err).into(imageim);
         }else {
             imageim.setImageDrawable(null);
         }
