@@ -3,23 +3,23 @@ package com.zalvafen.wisdomcloud.activity.setting;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
-import unnamed.LoadedDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Resizes the image view so its height follows the loaded picture's aspect ratio.
  */
-final class MyExchangeActivity$4 implements ImageRequestListener<String, LoadedDrawable> {
+final class MyExchangeActivity$4 implements RequestListener<String, GlideDrawable> {
     ImageView val$imageView;
 
     @Override
-    public boolean onLoadFailed(Exception paramException, String paramString, ImageTarget<LoadedDrawable> paramTarget, boolean paramBoolean) {
+    public boolean onException(Exception paramException, String paramString, Target<GlideDrawable> paramTarget, boolean paramBoolean) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(LoadedDrawable drawable, String paramString, ImageTarget<LoadedDrawable> paramTarget, boolean paramBoolean1, boolean paramBoolean2) {
+    public boolean onResourceReady(GlideDrawable drawable, String paramString, Target<GlideDrawable> paramTarget, boolean paramBoolean1, boolean paramBoolean2) {
         // Without a view there is nothing to resize.
         if (this.val$imageView == null) {
             return false;
