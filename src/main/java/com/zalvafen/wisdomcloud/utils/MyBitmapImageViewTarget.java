@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import unnamed.fr;
-import unnamed.fx;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-public class MyBitmapImageViewTarget extends fx {
+public class MyBitmapImageViewTarget extends BitmapImageViewTarget {
     /**
-     * Passes null to the superclass; nothing in this class assigns a_4.
+     * Passes null to the superclass; nothing in this class assigns view.
      */
     protected MyBitmapImageViewTarget() {
         super(null);
@@ -17,53 +17,53 @@ public class MyBitmapImageViewTarget extends fx {
     }
 
     @Override
-    public void a(Bitmap resource, fr glideAnimation) {
-        if (resource !=null && a_4 != null){
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+        if (resource !=null && view != null){
             // A non-null bitmap switches to CENTER_INSIDE, except that FIT_XY is left as set.
-            if (a_4.getScaleType() != ImageView.ScaleType.FIT_XY) {
-                a_4.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            if (view.getScaleType() != ImageView.ScaleType.FIT_XY) {
+                view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
         }
 
-        super.a(resource, glideAnimation);
+        super.onResourceReady(resource, glideAnimation);
     }
 
     @Override
-    public void a(Bitmap resource) {
-        super.a(resource);
+    protected void setResource(Bitmap resource) {
+        super.setResource(resource);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         // Scale type is changed before delegating, so the superclass call already sees
         // CENTER_CROP.
-        if (errorDrawable !=null && a_4 != null){
-            if (a_4.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                a_4.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (errorDrawable !=null && view != null){
+            if (view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.a(e, errorDrawable);
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void c(Drawable placeholder) {
-        // Same CENTER_CROP rule, applied only when the drawable and a_4 are both non-null.
-        if (placeholder !=null && placeholder != null && a_4 != null){
-            if (a_4.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                a_4.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    public void onLoadCleared(Drawable placeholder) {
+        // Same CENTER_CROP rule, applied only when the drawable and view are both non-null.
+        if (placeholder !=null && placeholder != null && view != null){
+            if (view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.c(placeholder);
+        super.onLoadCleared(placeholder);
     }
 
     @Override
-    public void b(Drawable placeholder) {
-        // Same CENTER_CROP rule, applied only when the drawable and a_4 are both non-null.
-        if (placeholder !=null && placeholder != null && a_4 != null){
-            if (a_4.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
-                a_4.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    public void onLoadStarted(Drawable placeholder) {
+        // Same CENTER_CROP rule, applied only when the drawable and view are both non-null.
+        if (placeholder !=null && placeholder != null && view != null){
+            if (view.getScaleType() != ImageView.ScaleType.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         }
-        super.b(placeholder);
+        super.onLoadStarted(placeholder);
     }
 }
