@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The layout resource SslConfig sets as an activity's content or inflates as a fragment's view.
+ * The layout resource LayoutInjector sets as an activity's content or inflates as a fragment's view.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The id of the view SslConfig.createView assigns to the annotated field.
+ * The id of the view LayoutInjector.createView assigns to the annotated field.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.zalvafen.wisdomcloud.R;
 
-import unnamed.SslSettings;
+import unnamed.LayoutInjection;
 
 /**
  * 抽象Activity
@@ -36,7 +36,7 @@ public abstract class BaseAbsActivity extends BaseActivity2 {
         parseArguments(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        SslSettings.getConfig().apply(this);
+        LayoutInjection.getInjector().apply(this);
         initView();
         initData();
     }

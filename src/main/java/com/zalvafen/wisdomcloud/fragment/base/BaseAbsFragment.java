@@ -8,16 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import unnamed.SslSettings;
+import unnamed.LayoutInjection;
 
 public abstract class BaseAbsFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
     public View onCreateView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
-        // Inflation is handed to SslSettings' config, which receives the fragment itself rather
+        // Inflation is handed to LayoutInjection's injector, which receives the fragment itself rather
         // than a layout id.
-        return SslSettings.getConfig().createView(this, inflater, container);
+        return LayoutInjection.getInjector().createView(this, inflater, container);
     }
 
 

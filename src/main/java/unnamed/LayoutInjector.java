@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
  * Lays out a screen from its annotations: the class's @LayoutId is the layout, and each field
  * marked @ViewId gets the view of that id.
  */
-public class SslConfig {
+public class LayoutInjector {
 
     /**
      * Sets the activity's content view to its class's @LayoutId, if it has one.

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The listener SslSettings.Defaults.setListener keeps.
- */
-public interface CertCallback {
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener LayoutInjection.Defaults.setListener keeps.
+ */
+public interface InjectionListener {
+}
