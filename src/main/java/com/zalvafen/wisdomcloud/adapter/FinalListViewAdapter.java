@@ -93,7 +93,7 @@ public class FinalListViewAdapter<T> extends BaseAdapter
         }
 
         // Runs for new and recycled rows alike, so bind must reset every view it touches.
-        listener.bind((MyFinalViewholder)viewHolder,position);
+        listener.bind(viewHolder,position);
         return convertView;
     }
 

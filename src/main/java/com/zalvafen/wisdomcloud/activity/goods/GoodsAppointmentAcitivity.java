@@ -328,8 +328,8 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
         dialog.show();
         // Size is applied after show, using pixel sizes from resources.
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.width = (int) getResources().getDimensionPixelSize(R.dimen.x255);
-        attributes.height = (int) getResources().getDimensionPixelSize(R.dimen.y265);
+        attributes.width = getResources().getDimensionPixelSize(R.dimen.x255);
+        attributes.height = getResources().getDimensionPixelSize(R.dimen.y265);
         dialog.getWindow().setAttributes(attributes);
     }
 

@@ -420,7 +420,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
         if (smartDraw.getColligateBean().getListBean() != null) {
             for (int i = 0; i < smartDraw.getColligateBean().getListBean().size(); i++) {
 
-                totalMoney += (double) (smartDraw.getColligateBean().getListBean().get(i).getPrice() * smartDraw.getColligateBean().getListBean().get(i).getNumber());
+                totalMoney += smartDraw.getColligateBean().getListBean().get(i).getPrice() * smartDraw.getColligateBean().getListBean().get(i).getNumber();
                 totalCount += smartDraw.getColligateBean().getListBean().get(i).getNumber();
 
             }

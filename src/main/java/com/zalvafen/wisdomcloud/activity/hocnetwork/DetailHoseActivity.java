@@ -858,26 +858,26 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
                         System.out.println("bottom" + dragBottom);
 
                         // For example, width 80 and left -15 give edges 0 to 80.
-                        if ((int) dragLeft < 0) {
-                            dragLeft = (int) 0;
-                            dragRight = (int) v.getWidth();
+                        if (dragLeft < 0) {
+                            dragLeft = 0;
+                            dragRight = v.getWidth();
                         }
 
                         if (dragRight > screenWidth) {
-                            dragRight = (int) screenWidth;
-                            dragLeft = (int) (screenWidth - v.getWidth());
+                            dragRight = screenWidth;
+                            dragLeft = screenWidth - v.getWidth();
                         }
 
                         if (dragTop < 0) {
-                            dragTop = (int) 0;
+                            dragTop = 0;
                             dragBottom = dragTop + v.getHeight();
                         }
 
                         // The bottom bound is imageRoot's height, while the right bound is the
                         // screen width.
                         if (dragBottom > imageRoot.getHeight()) {
-                            dragBottom = (int) imageRoot.getHeight();
-                            dragTop = (int) (dragBottom - v.getHeight());
+                            dragBottom = imageRoot.getHeight();
+                            dragTop = dragBottom - v.getHeight();
                         }
 
                         imageView.layout(dragLeft, dragTop, dragRight, dragBottom);

@@ -17,13 +17,13 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     public void bind(final ButterKnife.Finder finder,final T t,Object source) {
         View view;
         view =  finder.findRequiredView(source, R.id.vf_notice_scroll,"field 'viewFlipper'");
-        t.viewFlipper =  finder.castView((View) view, R.id.vf_notice_scroll,"field 'viewFlipper'");
+        t.viewFlipper =  finder.castView(view, R.id.vf_notice_scroll,"field 'viewFlipper'");
         view =  finder.findRequiredView(source, R.id.custom_viewpager_banner,"field 'customViewPagerBanner'");
-        t.customViewPager = finder.castView((View) view, R.id.custom_viewpager_banner,"field 'customViewPagerBanner'");
+        t.customViewPager = finder.castView(view, R.id.custom_viewpager_banner,"field 'customViewPagerBanner'");
         view =  finder.findRequiredView(source, R.id.rv_home_goods,"field 'rv_home_goods'");
-        t.goodsRecyclerView = finder.castView((View) view, R.id.rv_home_goods,"field 'rv_home_goods'");
+        t.goodsRecyclerView = finder.castView(view, R.id.rv_home_goods,"field 'rv_home_goods'");
         view =  finder.findRequiredView(source, R.id.sv_home,"field 'sv_home'");
-        t.scrollView = finder.castView((View) view, R.id.sv_home,"field 'sv_home'");
+        t.scrollView = finder.castView(view, R.id.sv_home,"field 'sv_home'");
         view =  finder.findRequiredView(source, R.id.tv_goods_more,"method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { t.handleClick(v); } });
         view =  finder.findRequiredView(source, R.id.tv_news_more,"method 'onViewClicked'");

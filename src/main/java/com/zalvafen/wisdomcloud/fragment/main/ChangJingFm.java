@@ -313,7 +313,7 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.screenBrightness = 1.0f;
         alertDialog.getWindow().setDimAmount(0f);
-        alertDialog.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        alertDialog.getWindow().setAttributes(params);
     }
 
     @Override
