@@ -224,11 +224,11 @@ public class MyOrderActivity extends BaseActivity implements AbsListView.OnScrol
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The third argument is the total row count, so this fires when the last row is on screen.
         // canLoadMore is cleared first because onScroll keeps firing while the list moves. Only
         // onJdOrderList sets it back, so at most one page request is pending.
-        if (orderList.getLastVisiblePosition() + 1 == i2 && canLoadMore) {
+        if (orderList.getLastVisiblePosition() + 1 == totalItemCount && canLoadMore) {
             canLoadMore = false;
             // The next page comes from the pageNum the server last reported, e.g. page 2 of 3 asks
             // for page 3. On the last page canLoadMore stays false and no more requests are made.
