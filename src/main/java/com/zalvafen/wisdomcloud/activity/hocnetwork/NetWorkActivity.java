@@ -257,8 +257,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
                     return;
                 }
 
-                int b = 2000;
-                for(int i = 0; i < b; i++ ) {
+                for(int i = 0; i < 2000; i++ ) {
                     if(MyApplication.selectedIndex > 0) {
                         break;
                     }
@@ -444,8 +443,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
                 // arrives.
                 requestSource = "search";
                 Intent searchIntent = new Intent(NetWorkActivity.this, SearchActivity.class);
-                int a = 1000;
-                for (int i = 0; i < a; i++) {
+                for (int i = 0; i < 1000; i++) {
                     MyApplication.lastLocation = requestStoragePermission();
                     if (MyApplication.lastLocation != null) {
                         break;
