@@ -371,9 +371,9 @@ public class PackageFragment extends Fragment implements DialogView {
             for (int j = 0; j < equips.size(); j++) {
                 if (equips.get(j) != null) {
                     int equipment = equips.get(j).getEquipType();
-                    double n = equips.get(j).getPower();
-                    detailActivity.addRouter(equipment, n);
-                    ResultBean result = new ResultBean(equips.get(j).getName(), equipment, n);
+                    double power = equips.get(j).getPower();
+                    detailActivity.addRouter(equipment, power);
+                    ResultBean result = new ResultBean(equips.get(j).getName(), equipment, power);
                     result.setPackageID(equips.get(j).getProductId());
                     result.setDescribe(equips.get(j).getDescribe());
                     results.add(result);

@@ -43,11 +43,11 @@ public class BankI implements BankP {
                 .add("cityCode", cityCode)
                 .add("bankCode", bankCode)
                 .build();
-        Request request0 = new Request.Builder()
+        Request request = new Request.Builder()
                 .post(formBody)
                 .url("http://www.api-host.example:8899/api/bank/getbranchBankListByProAndCityAndBankCode")
                 .build();
-        client.newCall(request0).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 try {
@@ -140,11 +140,11 @@ public class BankI implements BankP {
                 .add("appKey", StringUtil.platformName)
                 .add("provCode", provCode)
                 .build();
-        Request request0 = new Request.Builder()
+        Request request = new Request.Builder()
                 .post(formBody)
                 .url("http://www.api-host.example:8899/api/bank/getbranchBankListByProvCode")
                 .build();
-        client.newCall(request0).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 try {
@@ -191,11 +191,11 @@ public class BankI implements BankP {
                 .add("provCode", provCode)
                 .add("cityCode", cityCode)
                 .build();
-        Request request0 = new Request.Builder()
+        Request request = new Request.Builder()
                 .post(formBody)
                 .url("http://www.api-host.example:8899/api/bank/getBankListByProAndCity")
                 .build();
-        client.newCall(request0).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 try {

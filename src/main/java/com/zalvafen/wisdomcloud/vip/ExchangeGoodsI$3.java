@@ -28,8 +28,8 @@ class ExchangeGoodsI$3 implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            ExchangeGoodsDetailJavabean bean0 = GsonUtil.fromJson(response.body().string().trim(), ExchangeGoodsDetailJavabean.class);
-            this.view.onExchangeGoodsDetail(bean0);
+            ExchangeGoodsDetailJavabean bean = GsonUtil.fromJson(response.body().string().trim(), ExchangeGoodsDetailJavabean.class);
+            this.view.onExchangeGoodsDetail(bean);
         } catch (Exception e0) {
             this.result.setMsg(e0.getMessage());
             this.view.onExchangeGoodsDetail(this.result);

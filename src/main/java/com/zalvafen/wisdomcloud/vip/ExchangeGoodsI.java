@@ -123,11 +123,11 @@ public class ExchangeGoodsI implements ExchangeGoodsP {
                 .add("sign", sign)
                 .add("timestamp", timestamp)
                 .build();
-        Request request0 = new Request.Builder()
+        Request request = new Request.Builder()
                 .post(formBody)
                 .url("http://www.api-host.example:8899/sgoods/extchange")
                 .build();
-        client.newCall(request0).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 try {

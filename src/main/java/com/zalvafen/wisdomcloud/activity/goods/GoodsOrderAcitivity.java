@@ -444,8 +444,8 @@ public class GoodsOrderAcitivity extends BaseActivity implements ConfirmationInf
                     MyApplication.currentOrder.setBuyerAreaProvince(loadBean.getBody().getParentOrgName());
                 }
                 if (loadBean.getBody().getCityName() != null) {
-                    String s = loadBean.getBody().getCityName();
-                    MyApplication.currentOrder.setBuyerAreaCity(s);
+                    String cityName = loadBean.getBody().getCityName();
+                    MyApplication.currentOrder.setBuyerAreaCity(cityName);
                     MyApplication.currentOrder.setAreaCode("0" + MyApplication.requestCode);
                 }
 
