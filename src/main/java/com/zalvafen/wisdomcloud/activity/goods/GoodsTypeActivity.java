@@ -241,7 +241,7 @@ public class GoodsTypeActivity extends BaseActivity implements BasicAdapter.Adap
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.iv_back:
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             // "All" returns 5000 with an empty type and subtype instead of a chosen category.

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,8 +191,7 @@ public class SmartDrawSzHot {
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(this.activity.getResources().getDimensionPixelSize(R.dimen.y16), this.activity.getResources().getDimensionPixelSize(R.dimen.y28));
         containerParams.setMargins(this.colX, this.rowY, 0, 0);
         container.setOrientation(LinearLayout.VERTICAL);
-        // 17 is Gravity.CENTER.
-        container.setGravity(17);
+        container.setGravity(Gravity.CENTER);
         container.setLayoutParams(containerParams);
 
         container.addView(icon);

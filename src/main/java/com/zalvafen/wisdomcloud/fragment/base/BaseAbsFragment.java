@@ -56,9 +56,8 @@ public abstract class BaseAbsFragment extends BaseFragment implements View.OnCli
      * @param msg 提示内容
      */
     public void showToast ( String msg ) {
-        // Duration 0 is Toast.LENGTH_SHORT. context is only set in onActivityCreated, so a call
-        // before that passes null.
-        Toast.makeText(context, msg, 0).show();
+        // context is only set in onActivityCreated, so a call before that passes null.
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
 
