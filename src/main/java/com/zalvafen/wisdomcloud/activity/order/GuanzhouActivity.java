@@ -55,13 +55,13 @@ public class GuanzhouActivity extends BaseActivity {
         });
         // The launching intent must carry a "URL" extra. getStringExtra returns null when it is
         // missing, and the equals call then throws; an empty value loads an empty URL.
-        String web2;
+        String url;
         if (getIntent().getStringExtra("URL").equals("")){
-            web2 = "";
+            url = "";
         }else{
-            web2=getIntent().getStringExtra("URL");
+            url=getIntent().getStringExtra("URL");
         }
-        view.loadUrl(web2);
+        view.loadUrl(url);
     }
     /**
      * Bound to the back arrow by the view binder, and it only closes the screen.

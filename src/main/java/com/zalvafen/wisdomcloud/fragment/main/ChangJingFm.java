@@ -70,7 +70,7 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
     /**
      * 实现刷新
      */
-    private Handler handler2 = new Handler() {
+    private Handler reloadHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -337,8 +337,8 @@ public class ChangJingFm extends BaseAbsFragment implements View.OnClickListener
 
     @Override
     public void onRefresh() {
-        // handler2 handles no messages itself and is used only to delay the reload by 2000 ms.
-        handler2.postDelayed(new Runnable() {
+        // reloadHandler handles no messages itself and is used only to delay the reload by 2000 ms.
+        reloadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageNumber = 1;
