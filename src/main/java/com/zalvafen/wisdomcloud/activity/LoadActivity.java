@@ -300,8 +300,8 @@ public class LoadActivity extends BaseActivity implements LoadView {
 						if(loadBean.getBody().getHallUserId() > 0){
 							//保存登录返回的用户信息；
 							MyApplication.loadBean = loadBean;
-							SharedPreferences spf3 = getSharedPreferences("config", Context.MODE_PRIVATE);
-							spf3.edit().putString("applicationLoadBean", GsonUtil.toJson(loadBean)).commit();
+							SharedPreferences config = getSharedPreferences("config", Context.MODE_PRIVATE);
+							config.edit().putString("applicationLoadBean", GsonUtil.toJson(loadBean)).commit();
 							if (loadBean.getBody().getHallUserId() != 0){
 								MyApplication.deviceId = loadBean.getBody().getHallUserId() + "";
 							}

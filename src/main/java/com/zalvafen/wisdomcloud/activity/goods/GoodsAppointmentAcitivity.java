@@ -193,7 +193,7 @@ public class GoodsAppointmentAcitivity extends BaseActivity implements GoodsV {
     }
 
     @Override
-    public void onGiftList2(GiftListJavabean giftListJavabean2) {
+    public void onGiftList2(GiftListJavabean giftListJavabean) {
 
     }
 
