@@ -54,7 +54,7 @@ public class MyApplication extends Application {
 
     public static String deviceId = "";
     public static String cookie = "";
-    public static String authToken;
+    public static String planDescribe;
     public static String pushToken;
     public static String channelId = "";
 

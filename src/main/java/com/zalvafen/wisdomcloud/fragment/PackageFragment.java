@@ -184,8 +184,8 @@ public class PackageFragment extends Fragment implements DialogView {
                         MyApplication.latitude = packageList.get(position).getPrice();
                         MyApplication.userName = packageList.get(position).getPackageID();
                         MyApplication.currentTab = packageList.get(position).getPackageCode();
-                        MyApplication.authToken = Utils.htmlToText(packageList.get(position).getDescribe());
-                        descriptionText.setText(MyApplication.authToken);
+                        MyApplication.planDescribe = Utils.htmlToText(packageList.get(position).getDescribe());
+                        descriptionText.setText(MyApplication.planDescribe);
                         keepPlan(packageList.get(position));
                     }
                 });
@@ -218,8 +218,8 @@ public class PackageFragment extends Fragment implements DialogView {
                         MyApplication.latitude = packageList.get(0).getPrice();
                         MyApplication.userName = packageList.get(0).getPackageID();
                         MyApplication.currentTab = packageList.get(0).getPackageCode();
-                        MyApplication.authToken = Utils.htmlToText(packageList.get(0).getDescribe());
-                        descriptionText.setText(MyApplication.authToken);
+                        MyApplication.planDescribe = Utils.htmlToText(packageList.get(0).getDescribe());
+                        descriptionText.setText(MyApplication.planDescribe);
                         keepPlan(packageList.get(0));
                     }
                     equipAdapter.notifyDataSetChanged();
@@ -350,8 +350,8 @@ public class PackageFragment extends Fragment implements DialogView {
             }
             MyApplication.currentOrder.setSetMealAmount(MyApplication.latitude);
             MyApplication.currentOrder.setPackageId(MyApplication.userName);
-            MyApplication.currentOrder.setDescribe(MyApplication.authToken);
-            descriptionText.setText(MyApplication.authToken);
+            MyApplication.currentOrder.setDescribe(MyApplication.planDescribe);
+            descriptionText.setText(MyApplication.planDescribe);
             MyApplication.currentOrder.setProType("套餐");
         }
     }

@@ -267,7 +267,7 @@ public class ResultFragment extends Fragment{
 
             MyApplication.currentOrder.setSetMealAmount(MyApplication.latitude);
             MyApplication.currentOrder.setPackageId(MyApplication.userName);
-            MyApplication.currentOrder.setDescribe(MyApplication.authToken);
+            MyApplication.currentOrder.setDescribe(MyApplication.planDescribe);
             MyApplication.currentOrder.setProType("套餐");
         }
     }

@@ -293,7 +293,7 @@ public class OrderProductBean {
         }
         //备注
         String goods_name;
-        if ("自选商品".equals(MyApplication.authToken)) {
+        if ("自选商品".equals(MyApplication.planDescribe)) {
             goods_name = "自选设备";
         } else {
             if (MyApplication.currentOrder != null) {

@@ -32,7 +32,7 @@ public abstract class OrdersTestBase extends AppTestBase {
         MyApplication.orderList.clear();
         MyApplication.activityStack.clear();
         MyApplication.userCity = null;
-        MyApplication.authToken = null;
+        MyApplication.planDescribe = null;
         // the permissions every screen asks for at its start, granted as on a set-up phone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

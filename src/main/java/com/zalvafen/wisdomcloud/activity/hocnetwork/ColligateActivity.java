@@ -390,7 +390,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                             autoSelected = false;
                             MyApplication.plantPlan=packageBeans.get(position).getPlanList();
                             MyApplication.latitude=packageBeans.get(position).getPlanList().getPrice();
-                            MyApplication.authToken = Utils.htmlToText(packageBeans.get(position).getPlanList().getDescribe());
+                            MyApplication.planDescribe = Utils.htmlToText(packageBeans.get(position).getPlanList().getDescribe());
                             smartDrawHot.showPlan(plan);
                             initLists();
                         }
@@ -419,7 +419,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                                 }
                                 MyApplication.plantPlan=packageBeans.get(position).getPlanList();
                                 MyApplication.latitude=packageBeans.get(position).getPlanList().getPrice();
-                                MyApplication.authToken = Utils.htmlToText(packageBeans.get(position).getPlanList().getDescribe());
+                                MyApplication.planDescribe = Utils.htmlToText(packageBeans.get(position).getPlanList().getDescribe());
                                 packageBeans.get(position).setIsselect(true);
                                 smartDrawHot.showPlan(plan);
                                 initLists();
@@ -447,7 +447,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                                 packageBeans.get(position).setIsselect(true);
                                 MyApplication.plantPlan=packageBeans.get(position).getPlanList();
                                 MyApplication.latitude=packageBeans.get(position).getPlanList().getPrice();
-                                MyApplication.authToken = Utils.htmlToText(packageBeans.get(position).getPlanList().getDescribe());
+                                MyApplication.planDescribe = Utils.htmlToText(packageBeans.get(position).getPlanList().getDescribe());
                                 smartDrawHot.showPlan(plan);
                                 initLists();
                             }
@@ -747,7 +747,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                                MyApplication.latitude=packageBeans.get(0).getPlanList().getPrice();
                                MyApplication.userName = packageBeans.get(0).getPlanList().getPackageID();
                                MyApplication.currentTab = packageBeans.get(0).getPlanList().getPackageCode();
-                               MyApplication.authToken = Utils.htmlToText(packageBeans.get(0).getPlanList().getDescribe());
+                               MyApplication.planDescribe = Utils.htmlToText(packageBeans.get(0).getPlanList().getDescribe());
                                autoSelected = true;
                            }catch (Exception ex){
                            }

@@ -511,9 +511,9 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                     }
                     MyApplication.plantPlan = colligateBeans.get(i).getPlanList();
                     MyApplication.latitude = colligateBeans.get(i).getPlanList().getPrice();
-                    // authToken gets the plan description as text, with a line break before each
+                    // planDescribe gets the plan description as text, with a line break before each
                     // occurrence of the marker string.
-                    MyApplication.authToken = Utils.htmlToText((colligateBeans.get(i).getPlanList().getDescribe())).replaceAll("\u670d\u52a1", "\n\u670d\u52a1");
+                    MyApplication.planDescribe = Utils.htmlToText((colligateBeans.get(i).getPlanList().getDescribe())).replaceAll("\u670d\u52a1", "\n\u670d\u52a1");
                     colligateBeans.get(i).setIsselect(true);
                     smartDraw.applyPlanList(colligateBeans.get(i).getPlanList());
                     initLists();
@@ -579,7 +579,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                                 }
                                 MyApplication.plantPlan = colligateBeans.get(position).getPlanList();
                                 MyApplication.latitude = colligateBeans.get(position).getPlanList().getPrice();
-                                MyApplication.authToken = Utils.htmlToText((colligateBeans.get(position).getPlanList().getDescribe())).replaceAll("\u670d\u52a1", "\n\u670d\u52a1");
+                                MyApplication.planDescribe = Utils.htmlToText((colligateBeans.get(position).getPlanList().getDescribe())).replaceAll("\u670d\u52a1", "\n\u670d\u52a1");
                                 colligateBeans.get(position).setIsselect(true);
                                 smartDraw.applyPlanList(planLists);
                                 initLists();
@@ -691,7 +691,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                             // initLists runs right after and overwrites latitude with the full
                             // total, so this increment does not last.
                             MyApplication.latitude += subBeans.get(position).getPlanList().getPrice();
-                            MyApplication.authToken = Utils.htmlToText((subBeans.get(position).getPlanList().getDescribe())).replaceAll("\u670d\u52a1", "\n\u670d\u52a1");
+                            MyApplication.planDescribe = Utils.htmlToText((subBeans.get(position).getPlanList().getDescribe())).replaceAll("\u670d\u52a1", "\n\u670d\u52a1");
                             subBeans.get(position).setIsselect(true);
 
                             initLists();
@@ -789,7 +789,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                                 MyApplication.latitude = colligateBeans.get(0).getPlanList().getPrice();
                                 MyApplication.userName = colligateBeans.get(0).getPlanList().getPackageID();
                                 MyApplication.currentTab = colligateBeans.get(0).getPlanList().getPackageCode();
-                                MyApplication.authToken = Utils.htmlToText((colligateBeans.get(0).getPlanList().getDescribe()));
+                                MyApplication.planDescribe = Utils.htmlToText((colligateBeans.get(0).getPlanList().getDescribe()));
                                 return;
                             } catch (Exception e) {
                                 return;

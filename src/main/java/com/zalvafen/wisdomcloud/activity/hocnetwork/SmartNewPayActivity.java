@@ -115,7 +115,7 @@ public class SmartNewPayActivity extends BaseActivity {
             resultBeans = new ArrayList<>();
             // The price is cast to int, which drops the fraction: 199.9 shows as "199元套餐".
             totalPriceText.setText(((int) MyApplication.plantPlan.getPrice()) + "元套餐");
-            taocanContentText.setText(MyApplication.authToken);
+            taocanContentText.setText(MyApplication.planDescribe);
             goodsPayMoneyText.setText((int) MyApplication.plantPlan.getPrice() + "");
 
             // With 3 equips and getNumber() of 2, this shows "包含组网设备3台\n上门调测2次".

@@ -79,7 +79,7 @@ public class SmartNewPaySzActivity extends BaseActivity {
             resultBeans = new ArrayList<>();
             // The total text comes from the "ZJE" extra as passed in, with no formatting.
             totalPriceText.setText(getIntent().getStringExtra("ZJE"));
-            taocanContentText.setText(MyApplication.authToken);
+            taocanContentText.setText(MyApplication.planDescribe);
             goodsPayMoneyText.setText((int) MyApplication.plantPlan.getPrice() + "");
 
             // A missing "ZSL" extra is concatenated as the text "null", giving "包含套餐数量null个".
