@@ -23,7 +23,7 @@ public class InputInformationActivity$$ViewBinder<T extends InputInformationActi
     target.accountTypeInput = (EditText) view;
     view = finder.castView((View) finder.findRequiredView(source, R.id.iv_accounts, "field 'mIvAccounts' and method 'onViewClicked'"), R.id.iv_accounts, "field 'mIvAccounts'");
     target.accountsArrow = (ImageView) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -31,7 +31,7 @@ public class InputInformationActivity$$ViewBinder<T extends InputInformationActi
     });
     view = finder.castView((View) finder.findRequiredView(source, R.id.bt_accounts_next, "field 'mBtAccountsNext' and method 'onViewClicked'"), R.id.bt_accounts_next, "field 'mBtAccountsNext'");
     target.nextButton = (Button) view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -48,7 +48,7 @@ public class InputInformationActivity$$ViewBinder<T extends InputInformationActi
     view = finder.castView((View) finder.findRequiredView(source, R.id.rl_popup_window_root, "field 'mRlPopupWindowRoot'"), R.id.rl_popup_window_root, "field 'mRlPopupWindowRoot'");
     target.popupRootLayout = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.iv_input_back, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -20,21 +20,21 @@ public class MyAboutActivity$$ViewBinder<T extends MyAboutActivity> implements B
     target.versionText = finder.castView((View) finder.findRequiredView(source, R.id.tv_my_set_ver, "field 'tv_my_set_ver'"), R.id.tv_my_set_ver, "field 'tv_my_set_ver'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_my_help, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_my_server, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -16,7 +16,7 @@ public class MyAgreementActivity$$ViewBinder<T extends MyAgreementActivity> impl
     target.webView = finder.castView((View) finder.findRequiredView(source, R.id.wv_webview, "field 'mWvLighting'"), R.id.wv_webview, "field 'mWvLighting'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -16,7 +16,7 @@ public class MyBYDDActivity$$ViewBinder<T extends MyBYDDActivity> implements But
     target.titleView = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -14,7 +14,7 @@ public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements But
     // Only listeners are bound, no fields, so unbind has nothing to clear.
     View view;
     view = finder.findRequiredView(source, R.id.iv_main_menu, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -23,7 +23,7 @@ public class MyCJWTActivity$$ViewBinder<T extends MyCJWTActivity> implements But
     // The id spelling iv_mainn_servicer must match the one used in the activity's onViewClicked
     // switch.
     view = finder.findRequiredView(source, R.id.iv_mainn_servicer, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
