@@ -551,7 +551,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 			Utils.postToMainThread(new Runnable() {
 				@Override
 				public void run() {
-					new Gson().toJson((Object) giftDetail.getBody().getData().get(0));
+					new Gson().toJson(giftDetail.getBody().getData().get(0));
 					MyApplication.giftListData = new GiftListJavabean.Data();
 					MyApplication.giftListData = giftDetail.getBody().getData().get(0);
 					orderType = MyApplication.giftListData.getOrderType();
@@ -575,7 +575,7 @@ public class SingleDetailedActivity extends BaseActivity implements GoodsV, Reco
 			Utils.postToMainThread(new Runnable() {
 				@Override
 				public void run() {
-					new Gson().toJson((Object) goodsDetail.getBody().getData().get(0));
+					new Gson().toJson(goodsDetail.getBody().getData().get(0));
 					MyApplication.goodsListData = new GoodsListJavabean.Data();
 					MyApplication.goodsListData = goodsDetail.getBody().getData().get(0);
 					if (MyApplication.goodsListData.getQr_code() != null && !MyApplication.goodsListData.getQr_code().equals("")) {
