@@ -267,16 +267,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
                     return;
                 }
 
-                // Old overlays are removed before the new requests go out; markers return one at a
-                // time in onLocationSelected.
-                baiduMap.clear();
-                // One request per POI. Its name is passed along so the reply can be checked
-                // against the returned community names.
-                for (final PoiInfo info : poiInfos) {
-                    // 获取信息列表
-                    presenter.loadNearbyNetwork(NetWorkActivity.this, MyApplication.selectedIndex + "", info, info.name);
-
-                }
+                loadNearbyNetworks(poiInfos);
             }
 
             @Override
@@ -288,6 +279,19 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
             }
         };
         poiSearch.setOnGetPoiSearchResultListener(listener);
+    }
+
+    private void loadNearbyNetworks(List<PoiInfo> poiInfos) {
+        // Old overlays are removed before the new requests go out; markers return one at a
+        // time in onLocationSelected.
+        baiduMap.clear();
+        // One request per POI. Its name is passed along so the reply can be checked
+        // against the returned community names.
+        for (final PoiInfo info : poiInfos) {
+            // 获取信息列表
+            presenter.loadNearbyNetwork(NetWorkActivity.this, MyApplication.selectedIndex + "", info, info.name);
+
+        }
     }
 
     @Override
@@ -412,10 +416,7 @@ public class NetWorkActivity extends BaseActivity implements NetWorkView {
             if (pendingPois != null) {
                 List<PoiInfo> pois = pendingPois;
                 pendingPois = null;
-                baiduMap.clear();
-                for (PoiInfo info : pois) {
-                    presenter.loadNearbyNetwork(NetWorkActivity.this, MyApplication.selectedIndex + "", info, info.name);
-                }
+                loadNearbyNetworks(pois);
             }
 
             if ("map".equals(requestSource)) {
