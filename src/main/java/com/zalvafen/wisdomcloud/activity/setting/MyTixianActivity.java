@@ -247,11 +247,7 @@ public class MyTixianActivity extends BaseActivity implements AbsListView.OnScro
 
     @Override
     public void showWithdrawList(final WithdrawListBean bean) {
-        if (bean == null) {
-            allowNextPage();
-            return;
-        }
-        if (!bean.getErrorCode().equals("0")) {
+        if (bean == null || !bean.getErrorCode().equals("0")) {
             allowNextPage();
             return;
         }
