@@ -349,8 +349,7 @@ public class OrderProductBean {
                     .encode(pay_order_no, "UTF-8") + "&pay_source" + "=" + URLEncoder
                     .encode(pay_source, "UTF-8") + "&pay_type" + "=" + URLEncoder
                     .encode(pay_type, "UTF-8") + "&yhbm" + "=" + URLEncoder
-                    .encode(yhbm, "UTF-8") + "&key" + "=" + URLEncoder//签名秘钥
-                    .encode(lock_sign, "UTF-8") + "&pay_sign" + "=" + URLEncoder
+                    .encode(yhbm, "UTF-8") + "&pay_sign" + "=" + URLEncoder
                     .encode(md5Sign, "UTF-8");
             pay_sign = URLEncoder.encode(payStr, "UTF-8");
 

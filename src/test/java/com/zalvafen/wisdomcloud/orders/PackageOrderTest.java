@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,7 @@ public class PackageOrderTest extends OrdersTestBase {
         assertEquals("¥199", text(pay, R.id.tv_package_pay_money));
         WebView page = pay.findViewById(R.id.web_view_pay);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example:8081/xjwt_webapp/UniformPayController/getPayErweiMa.do?pay_area%3D0991%26"));
+        assertFalse(shadowOf(page).getLastLoadedUrl().contains("key%3D"));   // the merchant key signs the request but is never sent
         controller.pause().resume();
         GoodsOrderTest.scanAndPay(page);
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
@@ -194,6 +196,7 @@ public class PackageOrderTest extends OrdersTestBase {
         assertEquals("520240602101500456", MyApplication.orderList.get(0).getPay_order_no());
         assertEquals(99.0, MyApplication.orderList.get(0).getSetMealAmount(), 0.001);
         assertEquals(1, rowsOf("payments", "pay_order_no", "520240602101500456").size());
+        assertFalse(MyApplication.userCity.contains("key%3D"));
 
         click(list.getChildAt(0).findViewById(R.id.bt_order_delete));
         waitFor(() -> "0单".equals(text(orders, R.id.tv_order_number)));

@@ -211,7 +211,7 @@ public class OrderInformationActivity extends BaseActivity implements OrderInfor
             String encode = URLEncoder.encode("pay_area="+URLEncoder.encode(areaCode,"UTF-8") + "&pay_attach=" + URLEncoder.encode(payAttach,"UTF-8") + "&pay_channel_id="
                     + URLEncoder.encode("wwPay","UTF-8") + "&pay_goods_remark=" + URLEncoder.encode(pay_good_remark,"UTF-8") + "&pay_money="
                     + URLEncoder.encode(price,"UTF-8") + "&pay_order_no=" + URLEncoder.encode(out_trade_no,"UTF-8") + "&pay_source=" + URLEncoder.encode("wap","UTF-8")
-                    + "&pay_type="+ URLEncoder.encode("WECHARTSAOMA","UTF-8") +"&yhbm=" +URLEncoder.encode("NO_SELECT_WECHARTSAOMA","UTF-8")+ "&key=" + URLEncoder.encode("YOUR_PAY_KEY","UTF-8")+"&pay_sign="+URLEncoder.encode(sign,"UTF-8"),"UTF-8");
+                    + "&pay_type="+ URLEncoder.encode("WECHARTSAOMA","UTF-8") +"&yhbm=" +URLEncoder.encode("NO_SELECT_WECHARTSAOMA","UTF-8")+"&pay_sign="+URLEncoder.encode(sign,"UTF-8"),"UTF-8");
             //得到二维码
             presenter.getPayQrCode(this,encode);
             MyApplication.userCity = encode;
