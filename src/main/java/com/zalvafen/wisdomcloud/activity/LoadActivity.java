@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -444,7 +443,7 @@ public class LoadActivity extends BaseActivity implements LoadView {
 	//自动安装apk
 	private void installApk() {
 		//安装apk
-		String filepath = Environment.getExternalStorageDirectory() + "/WisdomCloud.apk";
+		String filepath = MyApplication.app.getExternalFilesDir(null) + "/WisdomCloud.apk";
 		if (!hasSameSignature(filepath)) {
 			if (null != progressDialog){
 				progressDialog.dismiss();

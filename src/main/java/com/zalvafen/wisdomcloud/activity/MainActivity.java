@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.design.widget.NavigationView;
@@ -514,7 +513,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
 
 
     private void installApk() {
-        String path = Environment.getExternalStorageDirectory() + "/arClear.apk";
+        String path = MyApplication.app.getExternalFilesDir(null) + "/arClear.apk";
         Intent intent = new Intent();
         //执行动作
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,6 @@
 package com.zalvafen.wisdomcloud.presenter;
 
-import android.os.Environment;
-
+import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.progressdialog.CommonProgressDialog;
 import com.zalvafen.wisdomcloud.view.MainView;
 
@@ -52,7 +51,7 @@ public class LoadArPresenterImpI implements LoadArPresenter {
                     progressDialog.setMax((int) total);
                     progressDialog.onStart();
                     long cunrrent = 0;
-                    File file = new File(Environment.getExternalStorageDirectory(), "/arClear.apk");
+                    File file = new File(MyApplication.app.getExternalFilesDir(null), "/arClear.apk");
 
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {

@@ -1,7 +1,6 @@
 package com.zalvafen.wisdomcloud.presenter;
 
-import android.os.Environment;
-
+import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.LoadBean;
 import com.zalvafen.wisdomcloud.progressdialog.CommonProgressDialog;
 import com.zalvafen.wisdomcloud.utils.GsonUtil;
@@ -89,7 +88,7 @@ public class LoadPresenterImpl implements LoadPresenter {
     }
 
     /**
-     * Downloads the new version to /sdcard/WisdomCloud.apk, where the install step looks for it.
+     * Downloads the new version to WisdomCloud.apk in the app's own external files folder, where the install step looks for it.
      */
     @Override
     public void loadWithDialog(final LoadView view, String apkUrl, final CommonProgressDialog progressDialog) {
@@ -103,7 +102,7 @@ public class LoadPresenterImpl implements LoadPresenter {
 
             @Override
             public void onResponse(Call call, Response response) {
-                File file = new File(Environment.getExternalStorageDirectory(), "WisdomCloud.apk");
+                File file = new File(MyApplication.app.getExternalFilesDir(null), "WisdomCloud.apk");
                 byte[] buf = new byte[2048];
                 try (InputStream is = response.body().byteStream(); FileOutputStream fos = new FileOutputStream(file)) {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());

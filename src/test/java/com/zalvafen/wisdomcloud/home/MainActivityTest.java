@@ -144,7 +144,7 @@ public class MainActivityTest extends HomeRingTestBase {
         Application app = RuntimeEnvironment.getApplication();
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("LanZhou AR package", new String(Files.readAllBytes(new File(android.os.Environment.getExternalStorageDirectory(), "arClear.apk").toPath()), "UTF-8"));
+        assertEquals("LanZhou AR package", new String(Files.readAllBytes(new File(app.getExternalFilesDir(null), "arClear.apk").toPath()), "UTF-8"));
 
         // switch user: every screen closes and the login opens
         opens(menuItem(4), LoadActivity.class);

@@ -2,7 +2,6 @@ package com.zalvafen.wisdomcloud.start;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -86,7 +85,7 @@ public class GuideAndVersionTest extends StartTestBase {
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         answered("/download");
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CommonProgressDialog));
-        File apk = new File(Environment.getExternalStorageDirectory(), "WisdomCloud.apk");
+        File apk = new File(activity.getExternalFilesDir(null), "WisdomCloud.apk");   // the app's own folder, not shared storage
         assertEquals("WisdomCloud 1.2.0 package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         // not a package signed as this app: it is not installed, a new download is offered
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != update);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -358,7 +357,7 @@ public class HomeFragment extends Fragment implements BasicAdapter.AdapterListen
         }
     }
     private void installApk() {
-        String path = Environment.getExternalStorageDirectory() + "/arClear.apk";
+        String path = MyApplication.app.getExternalFilesDir(null) + "/arClear.apk";
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
