@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -79,6 +80,16 @@ public abstract class AppTestBase {
             if (next.getComponent() != null) opened = next;
         }
         return opened;
+    }
+
+    /** Points the app at a port where nothing listens, so every request fails as with no network; the next test's setup undoes it. */
+    protected static void networkDown() {
+        System.setProperty("http.proxyPort", "1");
+    }
+
+    /** Waits for a toast that tells of the failed connection. */
+    protected static void waitForConnectionFailureToast() throws Exception {
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1:1"));
     }
 
     /** A tap, then the main looper runs (ButterKnife re-arms its click debounce there). */

@@ -24,6 +24,7 @@ public class GoodsLablePresenterImpl implements GoodsLablePresenter {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String sign = Utils.md5(StringUtil.clientIdentifier+timestamp);
         final GoodsLableJavabean goodsLableJavabean = new GoodsLableJavabean();
+        goodsLableJavabean.setErrorCode("1");
         goodsLableJavabean.setSuccess(100);
 
         OkHttpClient client = new OkHttpClient();

@@ -24,6 +24,7 @@ public class CaselistI implements CaselistP {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String sign = Utils.md5(StringUtil.clientIdentifier + timestamp);
         final CaselistBean result = new CaselistBean();
+        result.setErrorCode("1");
         result.setSuccess(100);
 
         OkHttpClient client = new OkHttpClient();

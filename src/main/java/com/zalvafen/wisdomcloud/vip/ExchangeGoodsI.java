@@ -24,6 +24,7 @@ public class ExchangeGoodsI implements ExchangeGoodsP {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String sign = Utils.md5(StringUtil.clientIdentifier + timestamp);
         final ExchangeGoodsListJavabean result = new ExchangeGoodsListJavabean();
+        result.setErrorCode("1");
         result.setSuccess(100);
 
         OkHttpClient client = new OkHttpClient();
@@ -67,6 +68,7 @@ public class ExchangeGoodsI implements ExchangeGoodsP {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String sign = Utils.md5(StringUtil.clientIdentifier + timestamp);
         final ExchangeRecodeJavabean result = new ExchangeRecodeJavabean();
+        result.setErrorCode("1");
         result.setSuccess(100);
 
         OkHttpClient client = new OkHttpClient();

@@ -116,6 +116,7 @@ public class MyCollectionI implements MyCollectionP{
         String sign=Utils.md5(StringUtil.clientIdentifier+nowTime);
 
         final GoodCollectionListBean beanResult=new GoodCollectionListBean();
+        beanResult.setErrorCode("1");
         beanResult.setSuccess(100);
 
         OkHttpClient client = new OkHttpClient();

@@ -25,6 +25,7 @@ public class OrderListI implements OrderListP {
         String timestamp = sdf.format(new Date());
         String md5 = Utils.md5(StringUtil.clientIdentifier + timestamp);
         final OrderListBean result = new OrderListBean();
+        result.setErrorCode("1");
         result.setSuccess(100);
         OkHttpClient client = new OkHttpClient();
         FormBody formBody;
@@ -84,6 +85,7 @@ public class OrderListI implements OrderListP {
         String timestamp = sdf.format(new Date());
         String md5 = Utils.md5(StringUtil.clientIdentifier + timestamp);
         final OrderIncomeListBean result = new OrderIncomeListBean();
+        result.setErrorCode("1");
         result.setSuccess(100);
         OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()
@@ -126,6 +128,7 @@ public class OrderListI implements OrderListP {
         String timestamp = sdf.format(new Date());
         String md5 = Utils.md5(StringUtil.clientIdentifier + timestamp);
         final BeanResul result = new BeanResul();
+        result.setErrorCode("1");
         result.setSuccess(100);
         OkHttpClient client = new OkHttpClient();
         FormBody formBody = new FormBody.Builder()

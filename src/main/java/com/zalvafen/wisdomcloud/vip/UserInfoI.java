@@ -30,6 +30,7 @@ public class UserInfoI implements UserInfoP {
         //签名: 客户端标识 + timestamp 的摘要
         final String md5 = Utils.md5(StringUtil.clientIdentifier + dateString);
         final UserInfoBean result = new UserInfoBean();
+        result.setErrorCode("1");
         result.setSuccess(100);
         OkHttpClient okHttpClient = new OkHttpClient();
         String url = "http://www.server.example:8899/user/userInfo" + "?token=" + StringUtil.getAgentTag() + "&sign=" + md5

@@ -87,4 +87,12 @@ public class GoodsCollectionTest extends HomeRingTestBase {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((ListView) screen.findViewById(R.id.lv_collection_list)).getAdapter());
     }
+
+    @Test
+    public void favouritesThatCannotBeReachedSaySo() throws Exception {
+        loggedIn("13800000001", "123456");
+        networkDown();
+        Robolectric.buildActivity(MyGoodsCollectionActivity.class).setup();
+        waitForConnectionFailureToast();
+    }
 }

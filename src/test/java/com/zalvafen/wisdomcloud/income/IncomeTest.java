@@ -82,4 +82,11 @@ public class IncomeTest extends IncomeTestBase {
         assertEquals("已完成", text(row(list, 2), R.id.tv_my_income_zhuangte));
         assertEquals(1, Backend.find(backend.table("incomeOrders"), "orderId", "O1002").get("confirmStatus").getAsInt());
     }
+
+    @Test
+    public void anIncomeListThatCannotBeReachedSaysSo() throws Exception {
+        networkDown();
+        Robolectric.buildActivity(MyOrderIncomeActivity.class).setup();
+        waitForConnectionFailureToast();
+    }
 }

@@ -62,4 +62,12 @@ public class CaseLibraryTest extends AppTestBase {
         assertEquals("http://www.api-host.example:8899/casesManage/case/402",
                 shadowOf((WebView) page.findViewById(R.id.wv_activity)).getLastLoadedUrl());
     }
+
+    @Test
+    public void aCaseLibraryThatCannotBeReachedSaysSo() throws Exception {
+        MyApplication.deviceId = "10001";
+        networkDown();
+        Robolectric.buildActivity(CaseActivity.class).setup();
+        waitForConnectionFailureToast();
+    }
 }

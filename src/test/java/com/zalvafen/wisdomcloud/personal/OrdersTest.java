@@ -189,4 +189,11 @@ public class OrdersTest extends AppTestBase {
         row.add("ext", ext);
         return row;
     }
+
+    @Test
+    public void anOrderListThatCannotBeReachedSaysSo() throws Exception {
+        networkDown();
+        Robolectric.buildActivity(MyOrderListActivity.class).setup();
+        waitForConnectionFailureToast();
+    }
 }

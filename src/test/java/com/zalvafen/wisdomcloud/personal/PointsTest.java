@@ -134,4 +134,14 @@ public class PointsTest extends AppTestBase {
         click(activity.findViewById(R.id.iv_my_level_up));
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
+
+    @Test
+    public void theRedemptionShopAndRecordsThatCannotBeReachedSaySo() throws Exception {
+        networkDown();
+        Robolectric.buildActivity(MyExchangeActivity.class).setup();
+        waitForConnectionFailureToast();
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyExchangeRecodeActivity.class).setup();
+        waitForConnectionFailureToast();
+    }
 }
