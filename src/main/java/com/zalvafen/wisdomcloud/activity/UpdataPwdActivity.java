@@ -62,8 +62,7 @@ public class UpdataPwdActivity extends BaseActivity implements UpdataPwdView {
                             return;
                         }
                         if (!TextUtils.isEmpty(MyApplication.deviceId)) {
-                            SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-                            String userName = sp.getString("wisdomCloudUserName", "");
+                            String userName = MyApplication.userName;
                             presenter.updatePassword(UpdataPwdActivity.this,userName,oldPwd,newPwd);
                         }
                     }

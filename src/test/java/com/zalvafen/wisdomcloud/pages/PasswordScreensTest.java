@@ -109,18 +109,14 @@ public class PasswordScreensTest extends AppTestBase {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
         prefs.edit().putString("wisdomCloudUserName", "13800000001")
                 .putString("wisdomCloudUserPwd", Base64V1Util.encode("123456")).putBoolean("checkBoxIsChecked", true).commit();
+        MyApplication.userName = "13800000001";
         MyApplication.deviceId = "10001";
         UpdataPwdActivity activity = Robolectric.buildActivity(UpdataPwdActivity.class).setup().get();
 
-        type(activity, R.id.et_oldpwd, "123456");
-        type(activity, R.id.et_newpwd, "abc");
-        type(activity, R.id.et_newpwd_two, "abc");
-        click(activity.findViewById(R.id.bt_updata));
+        update(activity, "123456", "abc");
         assertEquals("您输入的新密码长度不够", ShadowToast.getTextOfLatestToast());
 
-        type(activity, R.id.et_newpwd, "abcdef1");
-        type(activity, R.id.et_newpwd_two, "abcdef1");
-        click(activity.findViewById(R.id.bt_updata));
+        update(activity, "123456", "abcdef1");
         answered("/updatePassword");
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abcdef1", user("13800000001").get("password").getAsString());
@@ -128,6 +124,16 @@ public class PasswordScreensTest extends AppTestBase {
         assertEquals("abcdef1", Base64V1Util.decode(prefs.getString("wisdomCloudUserPwd", "")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void updatePasswordWorksForALoginThatWasNotRemembered() throws Exception {
+        // as a login with 记住密码 unticked leaves it: no name saved in the preferences
+        MyApplication.userName = "13800000001";
+        MyApplication.deviceId = "10001";
+        update(Robolectric.buildActivity(UpdataPwdActivity.class).setup().get(), "123456", "abcdef1");
+        answered("/updatePassword");
+        assertEquals("abcdef1", user("13800000001").get("password").getAsString());
     }
 
     @Test
@@ -143,6 +149,14 @@ public class PasswordScreensTest extends AppTestBase {
 
     private static JsonObject user(String account) {
         return Backend.find(backend.table("users"), "account", account);
+    }
+
+    /** Types the old password and the new one twice on the update screen, and submits. */
+    private static void update(UpdataPwdActivity activity, String oldPwd, String newPwd) {
+        type(activity, R.id.et_oldpwd, oldPwd);
+        type(activity, R.id.et_newpwd, newPwd);
+        type(activity, R.id.et_newpwd_two, newPwd);
+        click(activity.findViewById(R.id.bt_updata));
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
