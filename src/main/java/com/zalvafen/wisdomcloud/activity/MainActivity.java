@@ -290,6 +290,7 @@ public class MainActivity extends BaseActivity implements FinalListViewAdapter.A
                         break;
                     case 4:
                     case 5:
+                        getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("checkBoxIsChecked", false).commit();
                         for (BaseActivity activity : MyApplication.activityStack) {
                             activity.finish();
                         }

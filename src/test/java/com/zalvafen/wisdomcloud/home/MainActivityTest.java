@@ -146,9 +146,11 @@ public class MainActivityTest extends HomeRingTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("LanZhou AR package", new String(Files.readAllBytes(new File(app.getExternalFilesDir(null), "arClear.apk").toPath()), "UTF-8"));
 
-        // switch user: every screen closes and the login opens
+        // switch user: every screen closes and the login opens, where a remembered login no longer logs in by itself
+        main.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("checkBoxIsChecked", true).commit();
         opens(menuItem(4), LoadActivity.class);
         assertTrue(main.isFinishing());
+        assertFalse(main.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("checkBoxIsChecked", true));
     }
 
     @Test
