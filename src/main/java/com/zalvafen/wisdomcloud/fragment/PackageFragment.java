@@ -305,6 +305,9 @@ public class PackageFragment extends Fragment implements DialogView {
                 break;
             case R.id.bt_detail_package:
                 // The province branches here match the labels set in onViewCreated.
+                // the order and appointment screens prefer goods and gifts: one tapped earlier in the mall must not stand in for the plan
+                MyApplication.goodsListData = null;
+                MyApplication.giftListData = null;
                 if("新疆".equals(MyApplication.provinceCode)){
                     // The order is built from the currently shown equipment before the order
                     // screen opens.

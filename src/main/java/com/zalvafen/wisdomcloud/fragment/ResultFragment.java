@@ -107,6 +107,9 @@ public class ResultFragment extends Fragment{
                         intent.putExtra("URL",MyApplication.plantPlan.getOrderUrl());
                         startActivity(intent);
                     }else{
+                        // the appointment screen prefers goods and gifts: one tapped earlier in the mall must not stand in for the plan
+                        MyApplication.goodsListData = null;
+                        MyApplication.giftListData = null;
                         startActivity(new Intent(getContext(), GoodsAppointmentAcitivity.class));
                     }
                 }

@@ -22,6 +22,7 @@ import com.zalvafen.wisdomcloud.activity.order.InputInformationActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.NonGeneratedOrderBean;
 import com.zalvafen.wisdomcloud.javabeen.OrderInfoBean;
+import com.zalvafen.wisdomcloud.javabeen.goods.GoodsListJavabean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,11 +142,15 @@ public class AssessmentTest extends NetworkTestBase {
     @Test
     public void inShaanxiThePackageTabBooksAnAppointment() throws Exception {
         MyApplication.provinceCode = "陕西";
+        MyApplication.goodsListData = new GoodsListJavabean.Data();   // as a goods tapped earlier in the mall leaves it
         DetailHoseActivity hose = open();
         click(hose, R.id.ll_detail_package);
         assertEquals("预约办理", text(hose, R.id.bt_detail_package));
         click(hose, R.id.bt_detail_package);
-        assertEquals(GoodsAppointmentAcitivity.class.getName(), nextStarted(hose).getComponent().getClassName());
+        Intent next = nextStarted(hose);
+        assertEquals(GoodsAppointmentAcitivity.class.getName(), next.getComponent().getClassName());
+        GoodsAppointmentAcitivity booking = Robolectric.buildActivity(GoodsAppointmentAcitivity.class, next).setup().get();
+        assertEquals(MyApplication.plantPlan.getName(), text(booking, R.id.tv_goods_appointment_text));
     }
 
     private DetailHoseActivity open() throws Exception {
