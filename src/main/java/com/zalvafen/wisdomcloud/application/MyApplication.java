@@ -98,6 +98,7 @@ public class MyApplication extends Application {
 
 
    public static  String userName;
+    public static String packageId = "";   // the planner's chosen package
     public  static GoodsListJavabean.Data goodsListData;
     public static GoodsJavabean.GoodList goodsList;
     public static SuCaiBean.Data materialData;

@@ -182,7 +182,7 @@ public class PackageFragment extends Fragment implements DialogView {
                         // These application-wide fields are what buildOrder and later screens read
                         // as the current package.
                         MyApplication.latitude = packageList.get(position).getPrice();
-                        MyApplication.userName = packageList.get(position).getPackageID();
+                        MyApplication.packageId = packageList.get(position).getPackageID();
                         MyApplication.currentTab = packageList.get(position).getPackageCode();
                         MyApplication.planDescribe = Utils.htmlToText(packageList.get(position).getDescribe());
                         descriptionText.setText(MyApplication.planDescribe);
@@ -216,7 +216,7 @@ public class PackageFragment extends Fragment implements DialogView {
                     if (packageList != null && packageList.size() > 0) {
                         packageList.get(0).setSelect(true);
                         MyApplication.latitude = packageList.get(0).getPrice();
-                        MyApplication.userName = packageList.get(0).getPackageID();
+                        MyApplication.packageId = packageList.get(0).getPackageID();
                         MyApplication.currentTab = packageList.get(0).getPackageCode();
                         MyApplication.planDescribe = Utils.htmlToText(packageList.get(0).getDescribe());
                         descriptionText.setText(MyApplication.planDescribe);
@@ -352,7 +352,7 @@ public class PackageFragment extends Fragment implements DialogView {
                 MyApplication.currentOrder.addProductPurchase(orderInfoBean);
             }
             MyApplication.currentOrder.setSetMealAmount(MyApplication.latitude);
-            MyApplication.currentOrder.setPackageId(MyApplication.userName);
+            MyApplication.currentOrder.setPackageId(MyApplication.packageId);
             MyApplication.currentOrder.setDescribe(MyApplication.planDescribe);
             descriptionText.setText(MyApplication.planDescribe);
             MyApplication.currentOrder.setProType("套餐");

@@ -269,7 +269,7 @@ public class ResultFragment extends Fragment{
             }
 
             MyApplication.currentOrder.setSetMealAmount(MyApplication.latitude);
-            MyApplication.currentOrder.setPackageId(MyApplication.userName);
+            MyApplication.currentOrder.setPackageId(MyApplication.packageId);
             MyApplication.currentOrder.setDescribe(MyApplication.planDescribe);
             MyApplication.currentOrder.setProType("套餐");
         }

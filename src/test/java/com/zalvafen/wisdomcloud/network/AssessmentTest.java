@@ -100,7 +100,8 @@ public class AssessmentTest extends NetworkTestBase {
         click(hose, R.id.ll_detail_package);
         RecyclerView packages = hose.findViewById(R.id.recyclerview_package_list);
         assertEquals(Arrays.asList("安心组网套餐", "全屋组网套餐", "大户型组网套餐"), rows(packages, R.id.bt_package_list_item));
-        assertEquals("TC001", MyApplication.userName);
+        assertEquals("TC001", MyApplication.packageId);
+        assertEquals("13800000003", MyApplication.userName);   // the login name the password screens send stays
         packages.getChildAt(1).findViewById(R.id.bt_package_list_item).performClick();
         List<String> equips = Arrays.asList("千兆双频路由器", "无线信号放大器");
         assertEquals(equips, rows(hose.findViewById(R.id.recyclerview_package), R.id.tv_dvicetype_name));

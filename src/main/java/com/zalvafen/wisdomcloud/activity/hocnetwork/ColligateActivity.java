@@ -745,7 +745,7 @@ public class ColligateActivity extends BaseActivity implements DetailHoseView {
                                packageBeans.add(0, select);
                                packageBeans.get(0).setIsselect(true);
                                MyApplication.latitude=packageBeans.get(0).getPlanList().getPrice();
-                               MyApplication.userName = packageBeans.get(0).getPlanList().getPackageID();
+                               MyApplication.packageId = packageBeans.get(0).getPlanList().getPackageID();
                                MyApplication.currentTab = packageBeans.get(0).getPlanList().getPackageCode();
                                MyApplication.planDescribe = Utils.htmlToText(packageBeans.get(0).getPlanList().getDescribe());
                                autoSelected = true;

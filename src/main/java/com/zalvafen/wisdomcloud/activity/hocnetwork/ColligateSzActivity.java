@@ -787,7 +787,7 @@ public class ColligateSzActivity extends BaseActivity implements DetailHoseView 
                                 colligateBeans.add(0, colligateBean);
                                 colligateBeans.get(0).setIsselect(true);
                                 MyApplication.latitude = colligateBeans.get(0).getPlanList().getPrice();
-                                MyApplication.userName = colligateBeans.get(0).getPlanList().getPackageID();
+                                MyApplication.packageId = colligateBeans.get(0).getPlanList().getPackageID();
                                 MyApplication.currentTab = colligateBeans.get(0).getPlanList().getPackageCode();
                                 MyApplication.planDescribe = Utils.htmlToText((colligateBeans.get(0).getPlanList().getDescribe()));
                                 return;

@@ -240,9 +240,9 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
                     assessmentButton.setClickable(false);
                     MyApplication.behaviorPresenter.recordBehavior(MyApplication.behaviorView, MyApplication.deviceId, 49);
                     // 选择套餐时额外上报用户标识
-                    if (selectedType.equals("套餐") && !MyApplication.userName.equals("")) {
+                    if (selectedType.equals("套餐") && !MyApplication.packageId.equals("")) {
                         MyApplication.behaviorPresenter.reportBehavior(MyApplication.behaviorView, MyApplication.deviceId, 49,
-                                "T", MyApplication.userName);
+                                "T", MyApplication.packageId);
                     }
                     String jsonString = initLists();
                     presenter.uploadWifiCoverage(this, MyApplication.houseSearchResult.getObsPlanId(),
