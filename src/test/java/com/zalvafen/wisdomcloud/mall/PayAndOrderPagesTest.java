@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvafen.wisdomcloud.R;
+import com.zalvafen.wisdomcloud.activity.HomeAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsPayAAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsPayAcitivity;
@@ -115,10 +116,13 @@ public class PayAndOrderPagesTest extends MallTestBase {
     public void thePaySuccessPageAndTheRecommendationFragment() throws Exception {
         PackagePaySuccessActivity paid = Robolectric.buildActivity(PackagePaySuccessActivity.class).setup().get();
         click(paid.findViewById(R.id.bt_look_package));
-        click(paid.findViewById(R.id.bt_back_home));
         assertFalse(paid.isFinishing());
         click(paid.findViewById(R.id.iv_order_back));
         assertTrue(paid.isFinishing());
+        PackagePaySuccessActivity again = Robolectric.buildActivity(PackagePaySuccessActivity.class).setup().get();
+        click(again.findViewById(R.id.bt_back_home));
+        assertEquals(HomeAcitivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecommenFragment()).commitNow();

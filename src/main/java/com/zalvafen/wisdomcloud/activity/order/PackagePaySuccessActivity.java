@@ -1,5 +1,6 @@
 package com.zalvafen.wisdomcloud.activity.order;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.BaseActivity;
+import com.zalvafen.wisdomcloud.activity.HomeAcitivity;
 
 public class PackagePaySuccessActivity extends BaseActivity {
     ImageView ivOrderBack;
@@ -31,6 +33,10 @@ public class PackagePaySuccessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_look_package:
+                break;
+            case R.id.bt_back_home:
+                startActivity(new Intent(this, HomeAcitivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
                 break;
         }
     }
