@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.widget.VideoView;
 
 import com.zalvafen.wisdomcloud.R;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.DevicetypeActivity;
@@ -46,6 +47,7 @@ public class DevicetypeTest extends HomeNetTestBase {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DevicetypeActivity.class)
                     .putExtra("select", "1").putExtra("deviceTypeEquipmentJson", reply("equipmentList"));
             DevicetypeActivity popup = Robolectric.buildActivity(DevicetypeActivity.class, intent).setup().get();
+            assertTrue(((VideoView) popup.findViewById(R.id.videoview_shebei)).isPlaying());   // its prompt sound
             RecyclerView grid = popup.findViewById(R.id.recyclerview_device);
             assertEquals(Arrays.asList("千兆双频路由器", "无线信号放大器", "电力猫套装"), rows(grid, R.id.tv_dvicetype_name));
             grid.getChildAt(1).findViewById(R.id.tv_dvicetype_name).performClick();

@@ -81,7 +81,7 @@ public class DevicetypeActivity extends Activity {
 
     }
 
-    // Copies the bundled audio asset to external storage and hands it to the video view
+    // Copies the bundled audio asset to external storage and plays it in the video view
     private void copyVideoAndPlay() {
         InputStream is = null;
         FileOutputStream fileOutputStream = null;
@@ -104,8 +104,9 @@ public class DevicetypeActivity extends Activity {
             }
             fileOutputStream.close();
             is.close();
-            // Reached only after a full copy; on an IOException the video path is not set.
+            // Reached only after a full copy; on an IOException the clip is neither set nor played.
             videoViewDevice.setVideoPath(new File(fileDir + "/shebei.m4a").getPath());
+            videoViewDevice.start();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
