@@ -31,14 +31,14 @@ class TypeOneAdapterListener implements BasicAdapter.AdapterListener {
 
             fragment.rv_type_two.setLayoutParams(params);
 
-            // Subtypes are refilled on every bind of the selected row. The refresh is posted so it
-            // runs after this bind.
+            // Subtypes are refilled on every bind of the selected row, and their list is told at
+            // once, as GoodsTypeActivity does. The redraw of this list is posted so it runs after this bind.
             fragment.typeTwoData.clear();
             fragment.typeTwoData.addAll(fragment.typeOneData.get(position).getTwoClassifyData());
+            fragment.typeTwoAdapter.notifyDataSetChanged();
             Utils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.typeTwoAdapter.notifyDataSetChanged();
                     fragment.rv_type_one.invalidate();
                 }
             });
