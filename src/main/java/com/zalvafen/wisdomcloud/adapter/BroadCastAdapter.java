@@ -1,6 +1,7 @@
 package com.zalvafen.wisdomcloud.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalvafen.wisdomcloud.javabeen.BroadCastBean;
@@ -38,9 +39,9 @@ public class BroadCastAdapter extends FragmentPagerAdapter
 		return broadCastBean.title;
 	}
 
-	protected BroadCastAdapter()
+	protected BroadCastAdapter(FragmentManager fm)
 	{
-		super(null);
+		super(fm);
 	}
 
 }
