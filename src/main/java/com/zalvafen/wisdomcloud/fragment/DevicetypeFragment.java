@@ -30,6 +30,7 @@ import com.zalvafen.wisdomcloud.javabeen.SelectedDevicetypeBean;
 import com.zalvafen.wisdomcloud.utils.GsonUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -64,6 +65,8 @@ public class DevicetypeFragment extends Fragment {
     private ArrayList<EquipmentSelectionBean> selectionList;
     private List<DeviecTypeEquipmentBean.BodyBean.ListBean> equipmentList;
     private Handler checkHandler;
+    /** The icon each selected item placed on the plan, which deselecting it removes. */
+    private HashMap<DeviecTypeEquipmentBean.BodyBean.ListBean, View> routerViews = new HashMap<>();
 
     /**
      * Binding must run before initViews, which uses the bound views. initLists must also run
@@ -172,22 +175,22 @@ public class DevicetypeFragment extends Fragment {
                             // selectedResults alone.
                             switch (equipType){
                                 case 0:
-                                    hoseActivity.addRouter(0,power);
+                                    routerViews.put(item, hoseActivity.addRouter(0,power));
                                     break;
                                 case 1 :
-                                    hoseActivity.addRouter(1,power);
+                                    routerViews.put(item, hoseActivity.addRouter(1,power));
                                     break;
                                 case 2:
-                                    hoseActivity.addRouter(2,power);
+                                    routerViews.put(item, hoseActivity.addRouter(2,power));
                                     break;
                                 case 3:
-                                    hoseActivity.addRouter(3,power);
+                                    routerViews.put(item, hoseActivity.addRouter(3,power));
                                     break;
                                 case 4:
-                                    hoseActivity.addRouter(4,power);
+                                    routerViews.put(item, hoseActivity.addRouter(4,power));
                                     break;
                                 case 5:
-                                    hoseActivity.addRouter(5,power);
+                                    routerViews.put(item, hoseActivity.addRouter(5,power));
                                     break;
                                 default:
                                     break;
@@ -202,7 +205,7 @@ public class DevicetypeFragment extends Fragment {
                                     it.remove();
                                 }
                             }
-                            hoseActivity.removeLastRouter();
+                            hoseActivity.removeRouter(routerViews.remove(item));
                         }
                         // Rebinds so the background reflects the new isClick state.
                         adapter.notifyDataSetChanged();

@@ -229,13 +229,20 @@ public class PackageFragment extends Fragment implements DialogView {
         }, 100);
     }
 
-    /** The chosen package is also the plan that the order and appointment screens read. */
+    /**
+     * The chosen package is also the plan that the order and appointment screens read, with its
+     * plan's order type and URL, which the package button follows outside 新疆 and 陕西.
+     */
     private void keepPlan(PackageListBean chosen) {
         MyApplication.plantPlan = new PadPlantPageBean.PlanList();
         MyApplication.plantPlan.setName(chosen.getName());
         MyApplication.plantPlan.setPrice(chosen.getPrice());
         MyApplication.plantPlan.setId(chosen.getPackageCode());
         MyApplication.plantPlan.setDescribe(chosen.getDescribe());
+        // packageList holds one entry per plan, in planList order
+        PadPlantPageBean.PlanList plan = planList.get(packageList.indexOf(chosen));
+        MyApplication.plantPlan.setOrderType(plan.getOrderType());
+        MyApplication.plantPlan.setOrderUrl(plan.getOrderUrl());
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.zalvafen.wisdomcloud.activity.MainActivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsAppointmentAcitivity;
 import com.zalvafen.wisdomcloud.activity.goods.GoodsOrderAcitivity;
 import com.zalvafen.wisdomcloud.activity.hocnetwork.DetailHoseActivity;
+import com.zalvafen.wisdomcloud.activity.order.GuanzhouActivity;
 import com.zalvafen.wisdomcloud.activity.order.InputInformationActivity;
 import com.zalvafen.wisdomcloud.application.MyApplication;
 import com.zalvafen.wisdomcloud.javabeen.NonGeneratedOrderBean;
@@ -79,17 +80,28 @@ public class AssessmentTest extends NetworkTestBase {
         assertEquals(Arrays.asList("千兆双频路由器"), rows(devices, R.id.tv_dvicetype_name));
         devices.getChildAt(0).findViewById(R.id.ll_dvicetype).performClick();
         settle(100);
-        assertEquals(1, ((RelativeLayout) hose.findViewById(R.id.rl_image_root)).getChildCount());
+        RelativeLayout plan = hose.findViewById(R.id.rl_image_root);
+        assertEquals(1, plan.getChildCount());
+        // an amplifier is added, then the router is taken off again: the amplifier's icon stays
+        click(hose, R.id.radiobutton_fangda);
+        devices.getChildAt(0).findViewById(R.id.ll_dvicetype).performClick();
+        settle(100);
+        assertEquals(2, plan.getChildCount());
+        click(hose, R.id.radiobutton_luyou);
+        click(hose, R.id.radiobutton_thousandup);
+        devices.getChildAt(0).findViewById(R.id.ll_dvicetype).performClick();
+        settle(100);
+        assertEquals(1, plan.getChildCount());
 
         click(hose, R.id.bt_assessment);
         Request coverage = served("/api/house/wifiCoverage", 1);
         assertEquals("XJ-P2001", coverage.param("obsPlanId"));
         JsonObject router = routers(coverage).get(0).getAsJsonObject();
-        assertEquals("20.0", router.get("power").getAsString());
+        assertEquals("14.0", router.get("power").getAsString());
         assertTrue(router.get("x").getAsDouble() > 0 && router.get("x").getAsDouble() < 1);
         settle(300);
         assertRated(hose, 1);
-        assertEquals(Arrays.asList("千兆双频路由器"), rows(hose.findViewById(R.id.recyclerview_result), R.id.tv_dvicetype_name));
+        assertEquals(Arrays.asList("无线信号放大器"), rows(hose.findViewById(R.id.recyclerview_result), R.id.tv_dvicetype_name));
         // in 新疆 only a package is ordered from the result
         assertEquals(View.INVISIBLE, hose.findViewById(R.id.iv_result_appointment).getVisibility());
     }
@@ -102,6 +114,7 @@ public class AssessmentTest extends NetworkTestBase {
         assertEquals(Arrays.asList("安心组网套餐", "全屋组网套餐", "大户型组网套餐"), rows(packages, R.id.bt_package_list_item));
         assertEquals("TC001", MyApplication.packageId);
         assertEquals("13800000003", MyApplication.userName);   // the login name the password screens send stays
+        click(hose, R.id.bt_detail_equipment);   // the first package is placed, then replaced by the second
         packages.getChildAt(1).findViewById(R.id.bt_package_list_item).performClick();
         List<String> equips = Arrays.asList("千兆双频路由器", "无线信号放大器");
         assertEquals(equips, rows(hose.findViewById(R.id.recyclerview_package), R.id.tv_dvicetype_name));
@@ -109,7 +122,9 @@ public class AssessmentTest extends NetworkTestBase {
         assertEquals(2, ((RelativeLayout) hose.findViewById(R.id.rl_image_root)).getChildCount());
 
         click(hose, R.id.bt_assessment);
-        assertEquals(2, routers(served("/api/house/wifiCoverage", 1)).size());
+        JsonArray placed = routers(served("/api/house/wifiCoverage", 1));
+        assertEquals(2, placed.size());
+        assertEquals("14.0", placed.get(1).getAsJsonObject().get("power").getAsString());
         served("/api/behavior/addBehavior", 2);
         JsonObject packageBehaviour = row("behaviors", "targetType", "T");
         assertEquals("49", packageBehaviour.get("behaviorId").getAsString());
@@ -141,7 +156,7 @@ public class AssessmentTest extends NetworkTestBase {
     }
 
     @Test
-    public void inShaanxiThePackageTabBooksAnAppointment() throws Exception {
+    public void inShaanxiThePackageTabBooksAnAppointmentAndElsewhereOpensThePlansOrderPage() throws Exception {
         MyApplication.provinceCode = "陕西";
         MyApplication.goodsListData = new GoodsListJavabean.Data();   // as a goods tapped earlier in the mall leaves it
         DetailHoseActivity hose = open();
@@ -152,6 +167,13 @@ public class AssessmentTest extends NetworkTestBase {
         assertEquals(GoodsAppointmentAcitivity.class.getName(), next.getComponent().getClassName());
         GoodsAppointmentAcitivity booking = Robolectric.buildActivity(GoodsAppointmentAcitivity.class, next).setup().get();
         assertEquals(MyApplication.plantPlan.getName(), text(booking, R.id.tv_goods_appointment_text));
+
+        // elsewhere a plan of order type 1 opens its order page
+        MyApplication.provinceCode = "甘肃";
+        click(hose, R.id.bt_detail_package);
+        Intent page = nextStarted(hose);
+        assertEquals(GuanzhouActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.shop.example:8899/order/plan?planId=1&channel=", page.getStringExtra("URL"));
     }
 
     private DetailHoseActivity open() throws Exception {

@@ -702,10 +702,11 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
     }
 
     /**
-     * Only removes the router icons from imageRoot.
+     * Removes the router icons from imageRoot, and their powers with them.
      */
     public void requestStoragePermission() {
         imageRoot.removeAllViews();
+        routerPowers.clear();
     }
 
     /**
@@ -762,15 +763,16 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
 
 
     /**
-     * Adds a draggable icon and its power. The power's index must match the icon's child index for
-     * initLists.
+     * Adds a draggable icon and its power, and returns the icon. The power's index must match the
+     * icon's child index for initLists.
      */
-    public void addRouter(int mRouterIndex, double powerInDBM) {
+    public View addRouter(int mRouterIndex, double powerInDBM) {
         // 根据类型创建可拖动的路由图标
         ImageView imageView = createRouterIcon(mRouterIndex);
         setupDrag(imageView);
         imageRoot.addView(imageView);
         routerPowers.add(powerInDBM);
+        return imageView;
     }
 
     private ImageView createRouterIcon(int routerType) {
@@ -947,6 +949,22 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
         imageRoot.removeView(view);
         if (!routerPowers.isEmpty()) {
             routerPowers.remove(routerPowers.size() - 1);
+        }
+        iconOffset = iconOffset - 100;
+    }
+
+    /**
+     * Removes the given icon and the power at its index, and steps the offset back 100. An icon no
+     * longer on the plan, or none, is left alone.
+     */
+    public void removeRouter(View router) {
+        int index = imageRoot.indexOfChild(router);
+        if (index < 0) {
+            return;
+        }
+        imageRoot.removeViewAt(index);
+        if (index < routerPowers.size()) {
+            routerPowers.remove(index);
         }
         iconOffset = iconOffset - 100;
     }
