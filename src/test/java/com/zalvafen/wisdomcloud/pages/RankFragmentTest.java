@@ -1,6 +1,8 @@
 package com.zalvafen.wisdomcloud.pages;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -45,6 +47,13 @@ public class RankFragmentTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertRow(list, 1, "138****0001", "甘肃省兰州市城关营业厅", "12", "次");
         assertSummary(root, "2", "体验量", "12", "次");
+
+        // the tab's view made again lists each region once
+        FragmentManager manager = ((FragmentActivity) root.getContext()).getSupportFragmentManager();
+        Fragment rank = manager.findFragmentById(android.R.id.content);
+        manager.beginTransaction().detach(rank).commitNow();
+        manager.beginTransaction().attach(rank).commitNow();
+        assertEquals(3, ((Spinner) rank.getView().findViewById(R.id.spinner_text)).getCount());
     }
 
     @Test

@@ -113,9 +113,11 @@ public class RankFragment extends Fragment implements RankV {
 
     /**
      * The item order fixes the region code. Position 0, 1 or 2 becomes rankRegion "0", "1" or "2",
-     * so reordering the names changes what the server is asked for.
+     * so reordering the names changes what the server is asked for. A view made again starts
+     * from the three names, not from the ones the last view added.
      */
     private void initRegionSpinner() {
+        regionNames.clear();
         regionNames.add("全国");
         regionNames.add("省榜");
         regionNames.add("市榜");
