@@ -41,6 +41,7 @@ public class DevicetypeTest extends HomeNetTestBase {
 
     @Test
     public void theEquipmentIsListedAndAChoicePostsItsEvent() throws Exception {
+        typedLogin("13800000001", "123456");   // then started by intent: no screen of the app opens it
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
         try {

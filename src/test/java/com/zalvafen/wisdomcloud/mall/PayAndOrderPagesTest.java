@@ -114,6 +114,7 @@ public class PayAndOrderPagesTest extends MallTestBase {
 
     @Test
     public void thePaySuccessPageAndTheRecommendationFragment() throws Exception {
+        typedLogin("13800000001", "123456");   // then started by intent: no screen of the app opens it
         PackagePaySuccessActivity paid = Robolectric.buildActivity(PackagePaySuccessActivity.class).setup().get();
         click(paid.findViewById(R.id.bt_look_package));
         assertFalse(paid.isFinishing());

@@ -1,7 +1,6 @@
 package com.zalvafen.wisdomcloud.pages;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,8 +8,7 @@ import android.widget.Spinner;
 
 import com.zalvafen.wisdomcloud.AppTestBase;
 import com.zalvafen.wisdomcloud.R;
-import com.zalvafen.wisdomcloud.activity.home.RankFragment;
-import com.zalvafen.wisdomcloud.application.MyApplication;
+import com.zalvafen.wisdomcloud.activity.HomeAcitivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +20,7 @@ import standin.backend.Request;
 
 import static org.junit.Assert.assertEquals;
 
-/** The rank tab, hosted in a plain activity (its home screen comes later). */
+/** The rank tab of the home screen that a login opens. */
 public class RankFragmentTest extends AppTestBase {
 
     @Test
@@ -31,10 +29,10 @@ public class RankFragmentTest extends AppTestBase {
         RecyclerView list = root.findViewById(R.id.rv_net_list);
 
         // the spinner's first selection loads the same rank a second time
-        waitFor(() -> backend.requests().size() == 2);
-        answered("/api/usageRateRank/networkExperienceRank");
+        waitFor(() -> requestsTo(EXPERIENCE).size() == 2);
+        answered(EXPERIENCE);
         assertEquals(10, list.getAdapter().getItemCount());
-        Request request = backend.requests().get(0);
+        Request request = requestsTo(EXPERIENCE).get(0);
         assertEquals("AG10001", request.param("userId"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), request.param("dayOrWeek"));
         assertEquals("day", request.param("rankWay"));
@@ -49,8 +47,9 @@ public class RankFragmentTest extends AppTestBase {
         assertSummary(root, "2", "体验量", "12", "次");
 
         // the tab's view made again lists each region once
-        FragmentManager manager = ((FragmentActivity) root.getContext()).getSupportFragmentManager();
-        Fragment rank = manager.findFragmentById(android.R.id.content);
+        HomeAcitivity home = (HomeAcitivity) root.getContext();
+        FragmentManager manager = home.getSupportFragmentManager();
+        Fragment rank = home.rankFragment;
         manager.beginTransaction().detach(rank).commitNow();
         manager.beginTransaction().attach(rank).commitNow();
         assertEquals(3, ((Spinner) rank.getView().findViewById(R.id.spinner_text)).getCount());
@@ -64,24 +63,24 @@ public class RankFragmentTest extends AppTestBase {
         click(root.findViewById(R.id.ll_rank_order));
         click(root.findViewById(R.id.tv_rank_math));
         RecyclerView list = root.findViewById(R.id.rv_order_list);
-        waitFor(() -> "month".equals(last().param("rankWay")) && list.getAdapter().getItemCount() == 4);
-        assertEquals("/api/usageRateRank/commodityOrderRank", last().path);
+        waitFor(() -> last() != null && "month".equals(last().param("rankWay")) && list.getAdapter().getItemCount() == 4);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), last().param("dayOrWeek"));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertRow(list, 0, "139****0007", "陕西省西安市雁塔营业厅", "9", "单");
         assertSummary(root, "2", "订购量", "7", "单");
     }
 
-    private static View showRankTab() {
-        MyApplication.loginType = "AG10001";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RankFragment fragment = new RankFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    private static final String EXPERIENCE = "/api/usageRateRank/networkExperienceRank";
+
+    /** Logs in on the start screen; the home screen it opens makes the rank tab's view with its other pages. */
+    private static View showRankTab() throws Exception {
+        HomeAcitivity home = Robolectric.buildActivity(HomeAcitivity.class, typedLogin("13800000001", "123456")).setup().get();
+        return home.rankFragment.getView();
     }
 
+    /** The newest order-rank request. */
     private static Request last() {
-        return backend.requests().get(backend.requests().size() - 1);
+        return lastRequestTo("/api/usageRateRank/commodityOrderRank");
     }
 
     private static void assertRow(RecyclerView list, int position, String tel, String org, String num, String unit) {
