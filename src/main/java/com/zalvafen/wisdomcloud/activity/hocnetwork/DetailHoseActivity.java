@@ -299,7 +299,6 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
             case R.id.ll_detail_package:
                 // Removes every router icon from imageRoot and clears routerPowers.
                 requestStoragePermission();
-                routerPowers.clear();
                 // The tab bar is shown here only for this province value.
                 if (MyApplication.provinceCode.equals("新疆")) {
                     operationLayout.setVisibility(View.VISIBLE);// 点击套餐显示tab
@@ -385,12 +384,11 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
     }
 
     /**
-     * Order: reload the base image, clear powers, reset the offset so the next icon starts at left
-     * 300, remove icons, then let each fragment reset its own state.
+     * Order: reload the base image, reset the offset so the next icon starts at left 300, remove
+     * icons and their powers, then let each fragment reset its own state.
      */
     private void resetAssessment() {
         requestLocationPermission();
-        routerPowers.clear();
         iconOffset = 0;
         requestStoragePermission();
 
@@ -938,19 +936,6 @@ public class DetailHoseActivity extends BaseActivity implements View.OnTouchList
         } else {
             presenter.submitReservation(this, MyApplication.deviceId, phoneString, wifiphoneString, 4, 0);
         }
-    }
-
-    /**
-     * Removes the last child and its power, and steps the offset back 100.
-     */
-    public void removeLastRouter() {
-        int childCount = imageRoot.getChildCount();
-        View view = imageRoot.getChildAt(childCount - 1);
-        imageRoot.removeView(view);
-        if (!routerPowers.isEmpty()) {
-            routerPowers.remove(routerPowers.size() - 1);
-        }
-        iconOffset = iconOffset - 100;
     }
 
     /**
